@@ -1,0 +1,119 @@
+package com.obraren.callshow.ui.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.obraren.callshow.R
+import com.obraren.callshow.data.model.ThemeData
+import com.obraren.callshow.ui.activity.ThemeDetailAct
+import com.obraren.callshow.vm.ThemeListViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import unnamed.ActivityLauncher2
+import unnamed.AppConfig
+import unnamed.CollectionManager
+import unnamed.ColorPalette
+import unnamed.ImageLoader
+import unnamed.StatsReporter2
+
+class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapter.ThemeViewHolder>() {
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private var type = 0
+    class ThemeViewHolder(var mItemView: View) : RecyclerView.ViewHolder(mItemView) {
+        var mIvTheme: ImageView = itemView.findViewById(R.id.iv_theme)
+        var mIvDelete: ImageView = itemView.findViewById(R.id.iv_delete)
+    }
+
+    private var mData: MutableList<ThemeData> = ArrayList()
+    override fun getItemCount(): Int {
+        return mData.size
+    }
+
+    fun setData(dataList: List<ThemeData>) {
+        mData.clear()
+        mData.addAll(dataList)
+        notifyDataSetChanged()
+    }
+
+    fun setData(dataList: List<ThemeData>,type:Int) {
+        this.type = type
+        mData.clear()
+        mData.addAll(dataList)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: ThemeViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val data = mData[position]
+        data ?: return
+        ImageLoader.with(holder.itemView.context)
+                .asBitmap()
+                .load(data.coverUrl)
+                .fitCenter()
+                .placeholder(ColorPalette.placeholderDrawable())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(holder.mIvTheme)
+        if(AppConfig.IS_NEW && type < 1){
+            holder.mIvDelete.visibility = View.GONE
+        }
+        holder.mIvDelete.setOnClickListener {
+            scope.launch{
+                if(AppConfig.IS_NEW){
+                    if(type > 1){
+                        CollectionManager.deleteCollectionCase(mData[position])
+                        mData.remove(mData[position])
+                        withContext(Dispatchers.Main){
+                            notifyDataSetChanged()
+                        }
+                    }
+
+                }else{
+                    CollectionManager.deleteCollectionCase(mData[position])
+                    mData.remove(mData[position])
+                    withContext(Dispatchers.Main){
+                        StatsReporter2.report( "", "", "")
+                        notifyDataSetChanged()
+                    }
+                }
+
+            }
+        }
+        holder.mItemView.setOnClickListener {
+            if(AppConfig.IS_NEW){
+                if (type > 1){
+                    ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                            "class" to "", "position" to position)
+                    ThemeListViewModel.emitTheme("")
+                }else{
+                    ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                            "class" to "", "position" to position)
+                    ThemeListViewModel.emitTheme("")
+                }
+            }else{
+                ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                        "class" to "", "position" to position)
+                ThemeListViewModel.emitTheme("")
+                StatsReporter2.report( "", "", "")
+            }
+
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.mine_like_item, parent, false)
+        return ThemeViewHolder(view)
+    }
+
+}

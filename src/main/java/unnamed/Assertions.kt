@@ -1,0 +1,22 @@
+package unnamed
+
+object Assertions {
+    @JvmStatic
+    public inline fun assertCondition(condition: Boolean) {
+        if (AssertionSettings.enabled && !condition)
+            throw AssertionError("Assertion failed")
+    }
+
+    @JvmStatic
+    public inline fun assertConditionWithMessage(
+        condition: Boolean,
+        messageProvider: ZeroArgFunction<out Any>
+    ) {
+        if (AssertionSettings.enabled && !condition) {
+            // The message is built only when an assertion fails while AssertionSettings.enabled is
+            // true.
+            val message = messageProvider.invoke()
+            throw AssertionError(message)
+        }
+    }
+}

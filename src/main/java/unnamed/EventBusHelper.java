@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusHelper {
+
+
+    public static void postEvent(int eventType) {
+        EventBus.getDefault().post(new CallEventMessage(eventType));
+    }
+
+    public static void unregister2(Object listener) {
+        EventBus.getDefault().unregister(listener);
+    }
+
+    public static void register2(Object listener) {
+        EventBus.getDefault().register(listener);
+    }
+}

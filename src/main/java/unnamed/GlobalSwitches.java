@@ -1,0 +1,5 @@
+package unnamed;
+
+public class GlobalSwitches {
+    public static boolean enabled = true;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TickCallback {
+    void onFinish();
+
+    void onTick(long millisUntilFinished);
+}

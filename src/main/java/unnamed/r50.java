@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public interface r50 {
+    boolean a(d50 downloadListener);
+    boolean b(d50 downloadListener);
+    void b();
+    void a(List<Integer> downloadIds);
+
+    int a();
+
+    boolean a(int id);
+}
