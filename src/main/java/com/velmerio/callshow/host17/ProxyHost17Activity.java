@@ -172,7 +172,7 @@ public class ProxyHost17Activity extends FragmentActivity {
     @Override
     public Resources getResources() {
         if(proxy == null){
-            return null;
+            return super.getResources();
         }
         return this.proxy.getResources(super.getResources());
     }
