@@ -1,7 +1,9 @@
 package com.obraren.callshow
 
 import android.app.Application
+import com.obraren.callshow.data.model.MyObjectBox
 import com.tencent.mmkv.MMKV
+import io.objectbox.BoxStore
 
 /**
  * The app's Application: the one object that com.base.AppCore.get() and
@@ -14,6 +16,12 @@ class App : Application() {
         lateinit var instance: App
             private set
     }
+
+    /**
+     * The ObjectBox store of themes, top tabs and call logs, opened on first use (its native
+     * library loads then, not at every start).
+     */
+    val boxStore: BoxStore by lazy { MyObjectBox.builder().androidContext(this).build() }
 
     override fun onCreate() {
         super.onCreate()

@@ -3,8 +3,8 @@ package com.obraren.callshow.data.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.annotation.apihint.Internal;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "ThemeData".

@@ -189,7 +189,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
         launch {
             //根据关键字搜索
             ringModel.searchRing(text, mPage, mPageSize).collect {
-                it?.value?.data?.list?.let {
+                it?.data?.data?.list?.let {
                     initRingData(it)
                 }
             }
