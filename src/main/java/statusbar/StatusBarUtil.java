@@ -1,0 +1,30 @@
+package statusbar;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Status bar look of a screen. unnamed.WindowStyleUtils named the same helper.
+ */
+public class StatusBarUtil {
+
+    /**
+     * Makes the status bar transparent over the screen's own top bar. darkFont picks dark status
+     * bar icons, for light backgrounds; otherwise they stay light.
+     */
+    public static void setStatusBarStyle(Activity activity, boolean darkFont) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (darkFont) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+    }
+}
