@@ -12,8 +12,8 @@ import android.view.Window;
 public class StatusBarUtil {
 
     /**
-     * Makes the status bar transparent over the screen's own top bar. darkFont picks dark status
-     * bar icons, for light backgrounds; otherwise they stay light.
+     * Makes the status bar transparent, showing the window background above the screen.
+     * darkFont picks dark status bar icons, for light backgrounds; otherwise they stay light.
      */
     public static void setStatusBarStyle(Activity activity, boolean darkFont) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -21,10 +21,6 @@ public class StatusBarUtil {
         }
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (darkFont) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        window.getDecorView().setSystemUiVisibility(flags);
+        window.getDecorView().setSystemUiVisibility(darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
     }
 }
