@@ -217,6 +217,15 @@ object AppSettings {
 
     const val firstDayUserTimeKey: String = "key_first_day_user_time"
 
+    const val isActivateKey: String = "key_is_activate"
+
+    /**
+     * Set once device activation has answered.
+     */
+    @JvmStatic
+    var isActivate: Boolean get() = readBoolean("key_is_activate", false)
+        set(value) { saveBoolean("key_is_activate", value) }
+
     /**
      * This reads 0 until a time has been saved.
      */

@@ -1,7 +1,9 @@
 /*
  * Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv). Its native library is linked
  * against Android's bionic and cannot load under Robolectric, so each MMKV id is kept in a
- * SharedPreferences file of that name. Only the members the app calls.
+ * SharedPreferences file of that name, looked up on each call in the context given to the last
+ * initialize (a store held across a new Application, as in tests, follows it). Only the members
+ * the app calls.
  */
 package com.tencent.mmkv;
 
@@ -10,10 +12,14 @@ import android.content.SharedPreferences;
 
 public class MMKV {
     private static Context appContext;
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
     }
 
     /** Must run before the first mmkvWithID; returns the root folder, as MMKV does. */
@@ -23,46 +29,46 @@ public class MMKV {
     }
 
     public static MMKV mmkvWithID(String mmapID) {
-        return appContext == null ? null : new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return appContext == null ? null : new MMKV(mmapID);
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public void clearAll() {
-        prefs.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 }

@@ -5,12 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import com.base.AppCore
 import com.base.base.SimpleActivity
+import com.obraren.callshow.App
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import unnamed.AdSdkConfig
 import unnamed.AppConfig
-import unnamed.AppPreferences
+import unnamed.AppSettings
 import unnamed.PermissionRecord
 import unnamed.PermissionRequester
 import unnamed.PrivacyAgreementListener
@@ -174,7 +174,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
         StatsReporter2.track("launcher_setdeviceinfo_request")
         SceneAdSdk.deviceActivate(1) { result ->
             // 标记已经激活
-            AppPreferences.isActivate = true
+            AppSettings.isActivate = true
             // A null result matches no branch, so neither getChannelAfter nor analytics
             // initialization runs. A code of -1 is treated as the natural channel and also skips
             // analytics initialization.
@@ -210,9 +210,9 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
                     } else {
                         // 分发量用户，走分发量策略
                         // 广告接入
-                        SceneAdSdk.applicationAttach(AppCore.get(), AdSdkConfig.getDataPath())
+                        SceneAdSdk.applicationAttach(App.instance, AdSdkConfig.getDataPath())
                         // 上传业务接口渠道
-                        BaseServiceHandler.injectBizChannel(AppCore.get())
+                        BaseServiceHandler.injectBizChannel(App.instance)
                         getChannelAfter()
                     }
                     // 初始化分析事件

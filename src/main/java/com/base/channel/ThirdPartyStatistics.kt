@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppPreferences
+import unnamed.AppSettings
 import unnamed.StatsReporter2
 
 /**
@@ -25,7 +25,7 @@ class ThirdPartyStatistics : IThirdPartyStatistics {
             jsonObject.remove(ThirdPartyStatistics.ADPLATFORM_NUMBER)
         }
         if (eventName == ThirdPartyStatistics.AD_SHOW) {
-            val firstDay = AppPreferences.getLong("key_first_day_user_time")
+            val firstDay = AppSettings.getLong("key_first_day_user_time")
             // 广告曝光处理
             if (!DateTimeUtils.isBeforeToday(firstDay)) {
                 // Ad counts are stored only while the first-day time is not before today. A

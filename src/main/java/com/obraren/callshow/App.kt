@@ -1,6 +1,8 @@
 package com.obraren.callshow
 
 import android.app.Application
+import com.base.channel.ThirdPartyStatistics
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.tencent.mmkv.MMKV
 
 /**
@@ -19,5 +21,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        // the ad SDK hands its ad events to ThirdPartyStatistics
+        SceneAdSdk.init(this, ThirdPartyStatistics())
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.callshow.R;
-import com.obraren.callshow.base.CallShowApplication;
+import com.obraren.callshow.App;
 import com.obraren.callshow.base.base.BaseActivity;
 import com.obraren.callshow.base.base.BaseModel;
 import com.obraren.callshow.bean.AppUpdateConfigInfo;
@@ -209,7 +209,7 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Re-enables the application's start flag one second (1000 ms) after every resume.
-        MainThreadRunner.postDelayed(() -> CallShowApplication.getCallShowApplication().setmCanShowStart(true), 1000L);
+        MainThreadRunner.postDelayed(() -> App.getInstance().setmCanShowStart(true), 1000L);
     }
 
     @Override

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import tools.ActionTracker;
-import tools.AnalyticsTracker;
+import com.obraren.callshow.ui.activity.SplashActivity;
+
+import unnamed.StatsReporter2;
 
 /**
- * Launcher trampoline: records a main-icon start with both trackers, opens StartActivity, then
+ * Launcher trampoline: records a main-icon start with both trackers, opens SplashActivity, then
  * finishes so it stays off the back stack.
  */
 public class TransferActivity extends AppCompatActivity {
@@ -18,9 +19,9 @@ public class TransferActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionTracker.track("showicon", "主图标跳转");
-        AnalyticsTracker.trackStartSource("启动页-主图标");
-        startActivity(new Intent(this, StartActivity.class));
+        StatsReporter2.track("showicon");
+        StatsReporter2.trackStartSource("启动页-主图标");
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 }

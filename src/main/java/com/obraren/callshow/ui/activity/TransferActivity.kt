@@ -3,14 +3,13 @@ package com.obraren.callshow.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.EventStatistics
-import unnamed.StatsTracker
+import unnamed.StatsReporter2
 
 class TransferActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventStatistics.record("showicon", "")
-        StatsTracker.trackPageView("\u542f\u52a8\u9875-\u4e3b\u56fe\u6807")
+        StatsReporter2.track("showicon")
+        StatsReporter2.trackStartSource("\u542f\u52a8\u9875-\u4e3b\u56fe\u6807")
         startActivity(Intent(this@TransferActivity, SplashActivity::class.java))
         finish()
     }

@@ -19,23 +19,23 @@ import java.util.List;
  * 请求权限的工具类
  *
  */
-public class PermissionRequester {
+public class ActivationPermissionRequester {
 
     public static final String LOG_TAG = StringDecryptor.decrypt("");
 
     /** 两次请求权限的最小间隔时间 */
     public static final int ONE_DAY_MILLIS = 1000 * 60 * 60 * 24;
 
-    public static PermissionRequester instance;
+    public static ActivationPermissionRequester instance;
 
     public long lastRequestTime = new PreferenceStore(SceneAdSdk.getApplication(), StringDecryptor.decrypt("")).getLong(StringDecryptor.decrypt(""));
 
-    public static PermissionRequester getInstance() {
+    public static ActivationPermissionRequester getInstance() {
         // 双重检查锁，保证只创建一个实例
         if (instance == null) {
-            synchronized (PermissionRequester.class) {
+            synchronized (ActivationPermissionRequester.class) {
                 if (instance == null) {
-                    instance = new PermissionRequester();
+                    instance = new ActivationPermissionRequester();
                 }
             }
         }

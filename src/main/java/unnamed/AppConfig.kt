@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * Launch state kept in AppSettings' store: the privacy consent and the channel that device
+ * activation attributed the device to.
+ */
+object AppConfig {
+
+    /** Saved once the user agrees, so later launches skip the consent dialog. */
+    @JvmStatic
+    var isAgreePrivacy: Boolean
+        get() = AppSettings.readBoolean("key_agree_privacy")
+        set(value) { AppSettings.saveBoolean("key_agree_privacy", value) }
+
+    /** Natural-channel (not distributed) user; true until activation says otherwise. */
+    @JvmStatic
+    var isNatureChannel: Boolean
+        get() = AppSettings.readBoolean("key_is_nature_channel", true)
+        set(value) { AppSettings.saveBoolean("key_is_nature_channel", value) }
+
+    /** The channel activation last returned; empty until it returns one. */
+    @JvmStatic
+    var xdApiChannel: String
+        get() = AppSettings.getString("key_xd_api_channel")
+        set(value) { AppSettings.saveString("key_xd_api_channel", value) }
+}
