@@ -1,6 +1,8 @@
 package com.obraren.callshow
 
 import android.app.Application
+import com.base.channel.ThirdPartyStatistics
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.callshow.data.model.MyObjectBox
 import com.tencent.mmkv.MMKV
 import io.objectbox.BoxStore
@@ -27,5 +29,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        // the ad SDK hands its ad events to ThirdPartyStatistics
+        SceneAdSdk.init(this, ThirdPartyStatistics())
     }
 }
