@@ -9,11 +9,11 @@ public class EventBusHelper {
         EventBus.getDefault().post(new CallEventMessage(eventType));
     }
 
-    public static void unregister2(Object listener) {
+    public static void unregister(Object listener) {
         EventBus.getDefault().unregister(listener);
     }
 
-    public static void register2(Object listener) {
+    public static void register(Object listener) {
         EventBus.getDefault().register(listener);
     }
 }
