@@ -23,7 +23,7 @@ import com.obraren.callshow.view.CommonActionBar;
 import com.obraren.callshow.view.EmptyView;
 
 import helper.CallShowPermissionHelper;
-import helper.AnalyticsTracker;
+import unnamed.StatsReporter2;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class TrialVideoSelecActivity extends BaseActivity {
         StatusBarUtil.setStatusBarStyle(this,false);
         setupViews();
         loadLocalVideos();
-        AnalyticsTracker.trackPageView("本地视频选择页","");
+        StatsReporter2.track("本地视频选择页");
     }
 
     private void initActionBar(){
@@ -94,7 +94,7 @@ public class TrialVideoSelecActivity extends BaseActivity {
                 mNoDataView.setVisibility(View.VISIBLE);
                 return;
             }
-            videoAdapter.b(result);
+            videoAdapter.setNewData(result);
             mNoDataView.setVisibility(View.GONE);
         });
     }
@@ -112,7 +112,7 @@ public class TrialVideoSelecActivity extends BaseActivity {
             // Back and go-record both leave without setting a result.
             case R.id.iv_back:
             case R.id.btn_go_redord:
-                AnalyticsTracker.trackClick("本地视频选择页","去首页","");
+                StatsReporter2.track("去首页");
                 finish();
                 break;
             case  R.id.btn_action_right:

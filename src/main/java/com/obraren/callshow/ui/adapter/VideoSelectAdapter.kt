@@ -13,11 +13,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obraren.callshow.R
-import com.obraren.callshow.data.model.VideoInfo
+import com.obraren.callshow.bean.VideoInfo
 
 import unnamed.DurationFormatter
 
-class VideoSelectAdapter(layoutResId: Int) :
+open class VideoSelectAdapter(layoutResId: Int) :
     BaseQuickAdapter<VideoInfo, BaseViewHolder>(layoutResId) {
 
     private var mOnItemSelectListener: OnItemSelectListener? = null

@@ -1,0 +1,104 @@
+package com.obraren.callshow.activity.trial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore.Video.Media;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.obraren.callshow.R;
+import com.obraren.callshow.activity.VideoRecordFinishActivity;
+
+/** J10: the local video picker lists the media store's videos and returns the chosen one's path. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPickerTest {
+
+    /** The media store: rows inserted through the ContentResolver, all returned by a query. */
+    public static class MediaProvider extends ContentProvider {
+        private final MatrixCursor rows = new MatrixCursor(new String[] {Media.DATA, Media.DURATION});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor copy = new MatrixCursor(rows.getColumnNames());
+            for (rows.moveToPosition(-1); rows.moveToNext(); ) copy.addRow(new Object[] {rows.getString(0), rows.getLong(1)});
+            return copy;
+        }
+        @Override public Uri insert(Uri uri, ContentValues v) {
+            rows.addRow(new Object[] {v.getAsString(Media.DATA), v.getAsLong(Media.DURATION)});
+            return uri;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void mediaStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
+
+    private static void addVideo(String path, long duration) {
+        ContentValues values = new ContentValues();
+        values.put(Media.DATA, path);
+        values.put(Media.DURATION, duration);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    @Test
+    public void twoVideosShowTwoCells_andConfirmingOneReturnsItsPath() {
+        addVideo("/sdcard/DCIM/a.mp4", 65432);
+        addVideo("/sdcard/DCIM/b.mp4", 3000);
+        TrialVideoSelecActivity picker = Robolectric.buildActivity(TrialVideoSelecActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView grid = picker.findViewById(R.id.rcy_video);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.GONE, picker.findViewById(R.id.no_data_view).getVisibility());
+        assertEquals("01:05", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
+
+        grid.getChildAt(1).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(VideoRecordFinishActivity.class.getName(), open.getComponent().getClassName());
+        VideoRecordFinishActivity finish = Robolectric.buildActivity(VideoRecordFinishActivity.class, open).setup().get();
+        assertEquals("/sdcard/DCIM/b.mp4", shadowOf((VideoView) finish.findViewById(R.id.video_view)).getVideoPath());
+        finish.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(finish.isFinishing());
+
+        shadowOf(picker).receiveResult(open, shadowOf(finish).getResultCode(), shadowOf(finish).getResultIntent());
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("/sdcard/DCIM/b.mp4", shadowOf(picker).getResultIntent().getStringExtra("video_path"));
+    }
+
+    @Test
+    public void noVideosShowTheEmptyTip() {
+        TrialVideoSelecActivity picker = Robolectric.buildActivity(TrialVideoSelecActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.rcy_video)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.no_data_view).getVisibility());
+        assertEquals("暂无可用视频，去首页看看吧", ((TextView) picker.findViewById(R.id.empty_view)).getText().toString());
+    }
+}
