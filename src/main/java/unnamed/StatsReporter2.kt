@@ -31,9 +31,9 @@ object StatsReporter2 {
         Log.i(TAG, "$eventName channel=$channel $properties")
     }
 
-    /** How the app was started: one of PrefKeys' launch sources, e.g. "启动页-主图标". */
+    /** How the app was started: one of PrefKeys' launch sources, e.g. "启动页-主图标"; none when null. */
     @JvmStatic
-    fun trackStartSource(source: String) {
+    fun trackStartSource(source: String?) {
         track(AnalyticsEvents.appStartPage, JSONObject().put(AnalyticsEvents.StartupKeys.appStartingMethod, source))
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk, not here). An AdWorker loads and shows
  * one ad for a position. This build has no ad network: load() reports onAdFailed on the main
  * thread, as the SDK's callbacks arrive there, and show() of an ad that never loaded reports
- * onAdShowFailed.
+ * onAdShowFailed. A shown or clicked ad would be reported through SceneAdSdk.uploadAdEvent; none is.
  */
 package com.obraren.sceneadsdk.adcore.core;
 

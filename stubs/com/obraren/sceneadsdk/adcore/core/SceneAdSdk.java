@@ -2,7 +2,8 @@
  * Stand-in for the maker's ad SDK entry point (com.obraren.sceneadsdk, not here). It serves no ads.
  * It keeps the app's statistics hook, asks for privacy consent with a plain agree/disagree dialog,
  * and answers device activation from its local settings: a natural-channel user unless the
- * settings name a distribution channel.
+ * settings name a distribution channel. An ad's show or click goes to the hook as "ad_show" /
+ * "ad_click" with the ad's properties (uploadAdEvent); with no ads, no worker ever reports one.
  */
 package com.obraren.sceneadsdk.adcore.core;
 
@@ -16,6 +17,8 @@ import android.os.Looper;
 
 import com.obraren.sceneadsdk.base.common.statistics.IThirdPartyStatistics;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivateBean;
+
+import org.json.JSONObject;
 
 import unnamed.DeviceActivateListener;
 import unnamed.PrivacyAgreementListener;
@@ -33,6 +36,11 @@ public class SceneAdSdk {
     public static void init(Application app, IThirdPartyStatistics statistics) {
         application = app;
         thirdPartyStatistics = statistics;
+    }
+
+    /** Hands an ad event ("ad_show", "ad_click") and its properties to the app's statistics hook. */
+    public static void uploadAdEvent(String eventName, JSONObject properties) {
+        thirdPartyStatistics.execUpload(application, eventName, properties);
     }
 
     /** Whether the SDK may read the Android ID (this stand-in reads no device ids). */

@@ -1,5 +1,6 @@
 package com.obraren.callshow.data.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obraren.callshow.base.base.BaseModel;
 
 import java.util.List;
@@ -36,7 +37,8 @@ public class DiyMusicList extends BaseModel {
             this.list = list;
         }
 
-        public static class ListBean {
+        /** A ring (item type 0), or an ad slot (type 1) naming its ad position in redirectDto. */
+        public static class ListBean implements MultiItemEntity {
             private String id;
             private String title;
             private String singer;
@@ -45,6 +47,8 @@ public class DiyMusicList extends BaseModel {
             private String imgurl;
             private int duration;
             private String listencount;
+            private int itemType;
+            private RedirectDtoBean redirectDto;
 
             public String getId() {
                 return id;
@@ -109,6 +113,35 @@ public class DiyMusicList extends BaseModel {
 
             public void setListencount(String listencount) {
                 this.listencount = listencount;
+            }
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+
+            public RedirectDtoBean getRedirectDto() {
+                return redirectDto;
+            }
+
+            public void setRedirectDto(RedirectDtoBean redirectDto) {
+                this.redirectDto = redirectDto;
+            }
+
+            public static class RedirectDtoBean {
+                private String redirectId;
+
+                public String getRedirectId() {
+                    return redirectId;
+                }
+
+                public void setRedirectId(String redirectId) {
+                    this.redirectId = redirectId;
+                }
             }
         }
     }

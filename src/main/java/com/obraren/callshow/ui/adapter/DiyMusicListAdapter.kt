@@ -24,7 +24,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 
 import unnamed.ColorPalette
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * 列表多类型adapter
