@@ -57,9 +57,9 @@ import unnamed.CallNotifyView;
 import unnamed.RomChecker;
 import unnamed.ThreadUtils2;
 import unnamed.CallLogRecorder;
-import unnamed.WindowStyleUtils;
+import statusbar.StatusBarUtil;
 import unnamed.CallEventMessage;
-import unnamed.PageStatisticsHelper;
+import unnamed.StatsReporter2;
 
 /**
  * In-call screen hosting the dial or incoming-call fragment. While a call is running and the
@@ -113,7 +113,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        PageStatisticsHelper.trackPage("手机拨号页","");
+        StatsReporter2.track("手机拨号页");
         setIntent(intent);
         // Runs 400 ms after setIntent, so handleIntent reads the new intent. It is posted through
         // ThreadUtils2, so clearing mHandler in onDestroy does not remove it.
@@ -135,13 +135,13 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            PageStatisticsHelper.trackPage("手机拨号页","");
+            StatsReporter2.track("手机拨号页");
         } else if (intent.hasExtra("select")) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            PageStatisticsHelper.trackPage("手机拨号页","");
+            StatsReporter2.track("手机拨号页");
             showSelect();
         } else if (intent.hasExtra("ring")) {
             getSupportFragmentManager()
@@ -153,7 +153,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            PageStatisticsHelper.trackPage("手机拨号页","");
+            StatsReporter2.track("手机拨号页");
         }
     }
 
@@ -222,7 +222,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     }
 
     public void init(Bundle savedInstanceState) {
-        WindowStyleUtils.setStatusBarStyle(this,false);
+        StatusBarUtil.setStatusBarStyle(this,false);
         mNotifyView = new CallNotifyView(new RemoteViews(getPackageName(),R.layout.notification_layout),this);
         CallServiceHelper.getInstance(this).stop();
     }
