@@ -29,7 +29,7 @@ class PhoneSelectAdapter(private val accounts: List<PhoneAccountHandle>, private
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
         holder.label.text = telecomManager.getPhoneAccount(accounts[position])?.label ?: accounts[position].id
-        holder.label.setOnClickListener { onItemClickListener?.onItemClick(holder.adapterPosition) }
+        holder.label.setOnClickListener { onItemClickListener?.onItemClick(holder.bindingAdapterPosition) }
     }
 
     override fun getItemCount(): Int = accounts.size
