@@ -23,4 +23,16 @@ object AppConfig {
     var xdApiChannel: String
         get() = AppSettings.getString("key_xd_api_channel")
         set(value) { AppSettings.saveString("key_xd_api_channel", value) }
+
+    /** The trial version (the call-show pages without the reward features): theme lists use their trial item. */
+    @JvmStatic
+    var isTrial: Boolean = true
+
+    /** The new version's collect and download lists: a download cannot be deleted there. */
+    @JvmStatic
+    var IS_NEW: Boolean = true
+
+    /** Hides every purse (reward) feature: the theme pages show their trial buttons instead. */
+    @JvmStatic
+    var fullHidePurse: Boolean = true
 }

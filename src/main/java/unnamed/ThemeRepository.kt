@@ -74,6 +74,25 @@ object ThemeRepository {
         true
     }
 
+    /**
+     * Sets the theme as the call show: its video downloaded (if it is not yet), it stored as the
+     * current theme in place of the one before, and ClassifyHelper's current theme; false when
+     * the download fails.
+     */
+    suspend fun setCurrentTheme(data: ThemeData): Boolean = withContext(Dispatchers.IO) {
+        if (!data.isDown && !downloadTheme(data)) {
+            return@withContext false
+        }
+        box.query(ThemeData_.isCurrentTheme.equal(true)).build().find().forEach {
+            it.isCurrentTheme = false
+            save(it)
+        }
+        data.isCurrentTheme = true
+        save(data)
+        ClassifyHelper.instance.currentTheme = data
+        true
+    }
+
     /** The stored theme set as the call show. */
     fun currentTheme(): ThemeData? = box.query(ThemeData_.isCurrentTheme.equal(true)).build().findFirst()
 

@@ -32,4 +32,11 @@ class App : Application() {
         // the ad SDK hands its ad events to ThirdPartyStatistics
         SceneAdSdk.init(this, ThirdPartyStatistics())
     }
+
+    /** Local mode: whether the app keeps the person on its own pages; turned off before it hands them to the launcher (adding a widget). */
+    private var localMode = true
+
+    fun enableLocalMode(enable: Boolean) {
+        localMode = enable
+    }
 }

@@ -8,10 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obraren.callshow.databinding.ActivityCollectDownloadBindingImpl;
 import com.obraren.callshow.databinding.ActivitySplashBindingImpl;
+import com.obraren.callshow.databinding.ActivityThemeDetailBindingImpl;
 import com.obraren.callshow.databinding.FragmentPlaySongBindingImpl;
 import com.obraren.callshow.databinding.FragmentShowHomeBindingImpl;
 import com.obraren.callshow.databinding.FragmentShowSongBindingImpl;
+import com.obraren.callshow.databinding.FragmentThemeShowBindingImpl;
+import com.obraren.callshow.databinding.ItemThemeDetailBindingImpl;
+import com.obraren.callshow.databinding.ViewLoadingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding method must hold its case: 1 to 50 go in method 0, 51 to 59 in
    * method 1.
    */
+  public static final int LAYOUT_ACTIVITYCOLLECTDOWNLOAD = 5;
+
   public static final int LAYOUT_ACTIVITYSPLASH = 18;
+
+  public static final int LAYOUT_ACTIVITYTHEMEDETAIL = 21;
 
   public static final int LAYOUT_FRAGMENTPLAYSONG = 49;
 
@@ -42,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTSHOWSONG = 53;
 
+  public static final int LAYOUT_FRAGMENTTHEMESHOW = 55;
+
+  public static final int LAYOUT_ITEMTHEMEDETAIL = 57;
+
+  public static final int LAYOUT_VIEWLOADING = 58;
+
   /**
    * This maps an R.layout resource id to the local constant 1..59. SparseIntArray.get returns 0
    * for a missing key, which is why the constants start at 1. A result of 0 means the layout is
@@ -52,10 +67,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Runs once, when the class is initialised. Every layout with a local constant needs a put
     // here, or its id maps to 0 and getDataBinder returns null for it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_download, LAYOUT_ACTIVITYCOLLECTDOWNLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_theme_detail, LAYOUT_ACTIVITYTHEMEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_song, LAYOUT_FRAGMENTPLAYSONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_home, LAYOUT_FRAGMENTSHOWHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_song, LAYOUT_FRAGMENTSHOWSONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_theme_show, LAYOUT_FRAGMENTTHEMESHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_theme_detail, LAYOUT_ITEMTHEMEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, LAYOUT_VIEWLOADING);
   }
 
   @Override
@@ -115,11 +135,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYCOLLECTDOWNLOAD: {
+        if ("layout/activity_collect_download_0".equals(tag)) {
+          return new ActivityCollectDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_collect_download is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTHEMEDETAIL: {
+        if ("layout/activity_theme_detail_0".equals(tag)) {
+          return new ActivityThemeDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_theme_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPLAYSONG: {
         if ("layout/fragment_play_song_0".equals(tag)) {
@@ -150,6 +182,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentShowSongBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_show_song is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTHEMESHOW: {
+        if ("layout/fragment_theme_show_0".equals(tag)) {
+          return new FragmentThemeShowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_theme_show is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTHEMEDETAIL: {
+        if ("layout/item_theme_detail_0".equals(tag)) {
+          return new ItemThemeDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_theme_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLOADING: {
+        if ("layout/view_loading_0".equals(tag)) {
+          return new ViewLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
       }
     }
     // Reached only for an id routed here with no case below. The listed ids 51 to 59 all have cases.
@@ -241,10 +291,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // One entry per layout, in the same order as the local constants. A repeated key would
       // replace the earlier value, so each tag string must be unique.
+      sKeys.put("layout/activity_collect_download_0", R.layout.activity_collect_download);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_theme_detail_0", R.layout.activity_theme_detail);
       sKeys.put("layout/fragment_play_song_0", R.layout.fragment_play_song);
       sKeys.put("layout/fragment_show_home_0", R.layout.fragment_show_home);
       sKeys.put("layout/fragment_show_song_0", R.layout.fragment_show_song);
+      sKeys.put("layout/fragment_theme_show_0", R.layout.fragment_theme_show);
+      sKeys.put("layout/item_theme_detail_0", R.layout.item_theme_detail);
+      sKeys.put("layout/view_loading_0", R.layout.view_loading);
     }
   }
 }

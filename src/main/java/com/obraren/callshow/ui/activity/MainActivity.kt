@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.obraren.callshow.R
+import com.obraren.callshow.ui.fragment.ShowHomeFragment
 
 /**
  * Main screen: a bottom bar of four tabs (Home, Song, ring player, Mine) over one container.
@@ -15,7 +16,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Each tab's fragment, in bar order; a null tab shows an empty page until its fragment joins. */
     private val tabFragments: List<(() -> Fragment)?> = listOf(
-        null, // { ShowHomeFragment.newInstance() }
+        { ShowHomeFragment.newInstance() },
         null, // { ShowSongFragment.newInstance() }
         null, // { SongPlayFragment.newInstance() }
         null, // { ShowMineFragment.newInstance() }

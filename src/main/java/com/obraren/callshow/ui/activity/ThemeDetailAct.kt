@@ -21,8 +21,7 @@ import unnamed.AppSettings
 import unnamed.AppWidgetHelper
 import unnamed.CallEventMessage
 import unnamed.EventBusHelper
-import unnamed.EventReporter
-import unnamed.StatsTracker
+import unnamed.StatsReporter2
 
 class ThemeDetailAct :
     SimpleActivity<ActivityThemeDetailBinding>(
@@ -64,7 +63,7 @@ class ThemeDetailAct :
                     backAdError = true
                     return@launch
                 }
-                StatsTracker.trackAdRequest("", adPosition)
+                StatsReporter2.track("")
                 val adTitle = AdManager.getAdTitle("8")
                 splashAd = AdWorker(
                     this@ThemeDetailAct, SceneAdRequest(
@@ -73,19 +72,15 @@ class ThemeDetailAct :
                         override fun onAdLoaded() {}
                         override fun onAdClicked() {}
                         override fun onAdClosed() {
-                            StatsTracker.trackAdClosed("", adPosition)
+                            StatsReporter2.track("")
                             finish = true
                             finish()
                         }
 
                         override fun onAdFailed(msg: String?) {
                             backAdError = true
-                            StatsTracker.trackAdResult(
-                                11,
-                                adTitle,
-                                "",
-                                adPosition,
-                                0
+                            StatsReporter2.track(
+                                adTitle
                             )
                         }
 
@@ -94,12 +89,8 @@ class ThemeDetailAct :
                         }
 
                         override fun onAdShowed() {
-                            StatsTracker.trackAdResult(
-                                11,
-                                adTitle,
-                                "",
-                                adPosition,
-                                1
+                            StatsReporter2.track(
+                                adTitle
                             )
                         }
 
@@ -118,7 +109,7 @@ class ThemeDetailAct :
     }
 
     override fun finish() {
-        StatsTracker.trackEvent("", "", "")
+        StatsReporter2.track("")
         EventBusHelper.unregister(this)
         val nextInt = Random.nextInt(10)
         if (finish) {
@@ -174,7 +165,7 @@ class ThemeDetailAct :
 
         if (addAppWidgetShowSpashAd == true) {
             addAppWidgetShowSpashAd = false
-            EventReporter.report("20032", 53, this)
+            StatsReporter2.track("20032")
         }
 
         if (mNeedToAddAppWidget) {

@@ -25,7 +25,7 @@ import unnamed.ActivityLauncher2
 import unnamed.AppConfig
 import unnamed.CollectionManager
 import unnamed.ColorPalette
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.StatsReporter2
 
 class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapter.ThemeViewHolder>() {
@@ -51,6 +51,8 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
         this.type = type
         mData.clear()
         mData.addAll(dataList)
+        // the detail screen pages through this list: an entry opens it with emitTheme("")
+        ThemeListViewModel.cachedThemeList()[""] = mData
         notifyDataSetChanged()
     }
 
@@ -83,7 +85,7 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
                     CollectionManager.deleteCollectionCase(mData[position])
                     mData.remove(mData[position])
                     withContext(Dispatchers.Main){
-                        StatsReporter2.report( "", "", "")
+                        StatsReporter2.track("")
                         notifyDataSetChanged()
                     }
                 }
@@ -93,19 +95,19 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
         holder.mItemView.setOnClickListener {
             if(AppConfig.IS_NEW){
                 if (type > 1){
-                    ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                    ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
                             "class" to "", "position" to position)
                     ThemeListViewModel.emitTheme("")
                 }else{
-                    ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                    ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
                             "class" to "", "position" to position)
                     ThemeListViewModel.emitTheme("")
                 }
             }else{
-                ActivityLauncher2.start(context, ThemeDetailAct::class.java,
+                ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
                         "class" to "", "position" to position)
                 ThemeListViewModel.emitTheme("")
-                StatsReporter2.report( "", "", "")
+                StatsReporter2.track("")
             }
 
         }

@@ -23,7 +23,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import unnamed.AppConfig
 import unnamed.ClassifyHelper
 import unnamed.ColorPalette
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.StatsReporter2
 
 /**
@@ -255,14 +255,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
                 object : SimpleAdListener() {
                     override fun onAdClicked() {
 
-                        StatsReporter2.reportAdClick(
-                            "",
-                            2,
-                            helper.adapterPosition,
-                            adId,
-                            10,
-                            ""
-                        )
+                        StatsReporter2.track("")
                     }
 
                     override fun onAdFailed(msg: String) {
@@ -279,14 +272,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
                                 if (title.isEmpty()) "领红包" else title
                             )
                         }
-                        StatsReporter2.reportAdShow(
-                            "",
-                            2,
-                            helper.adapterPosition,
-                            adId,
-                            10,
-                            ""
-                        )
+                        StatsReporter2.track("")
                         reportAdEvent(adId, true)
                     }
                 }
@@ -335,13 +321,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
 
         private fun reportAdEvent(adId: String?, isSuccess: Boolean) {
             // The last argument is 1 for a loaded ad and 0 for a failed one.
-            StatsReporter2.report(
-                9,
-                "瀑布流广告",
-                "",
-                adId,
-                if (isSuccess) 1 else 0
-            )
+            StatsReporter2.track("瀑布流广告")
         }
     }
 }

@@ -16,7 +16,7 @@ import com.obraren.callshow.ui.view.ThemeListItemDecoration
 import com.obraren.callshow.vm.ThemeListViewModel
 import unnamed.ActivityLauncher2
 import unnamed.ClassifyHelper
-import unnamed.StatsTracker
+import unnamed.StatsReporter2
 
 /**
  * Category home page: a two-column grid of theme categories, plus a title and "collect" and
@@ -44,7 +44,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
-        StatsTracker.instance.track("来电秀假页面","")
+        StatsReporter2.track("来电秀假页面")
         // The observer uses mCallShowAdapter, which is only assigned in initRecycleView. This
         // relies on no value arriving before that call.
         initCallShowData()

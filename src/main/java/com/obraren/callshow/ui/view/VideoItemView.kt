@@ -59,7 +59,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     internal lateinit var data: ThemeData
     private lateinit var playerView: VideoPlayerView
     private var currentIndex = 0
-    private val viewScope = CoroutineScope(Dispatchers.f())
+    private val viewScope = CoroutineScope(Dispatchers.Main)
     private lateinit var mGestureDetector: GestureDetector
     private lateinit var themeDetailsAdapter: ThemeDetailsAdapter
     private val animation: TranslateAnimation
@@ -153,7 +153,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             isMute = !isMute
             setMuteIcon()
             playerView.setIsMute(isMute)
-            StatsReporter2.track("", "", "")
+            StatsReporter2.track("")
         }
         binding.viewVideoItemLike.setOnClickListener {
             if (!NetworkChecker.isConnected(context)) {
@@ -211,7 +211,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
                     playLikeAnim()
                 }
                 // 统计喜欢和取消喜欢
-                StatsReporter2.track("", if (data.isLike) "" else "", "")
+                StatsReporter2.track(if (data.isLike) "" else "")
             }
         }
     }
@@ -234,7 +234,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             //体验来电秀
             setPreviewState(false)
             // 统计设置来电秀页面体验来电秀
-            StatsReporter2.track(homeName, "", "")
+            StatsReporter2.track(homeName)
             setShowRecommendTab(false)
         }
     }

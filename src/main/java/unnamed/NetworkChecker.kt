@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+/** Whether the device is on a network. */
+object NetworkChecker {
+
+    @JvmStatic
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}

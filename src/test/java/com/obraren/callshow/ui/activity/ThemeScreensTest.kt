@@ -1,0 +1,124 @@
+package com.obraren.callshow.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.obraren.callshow.App
+import com.obraren.callshow.R
+import com.obraren.callshow.data.model.TopTab
+import com.obraren.callshow.ui.view.VideoItemView
+import com.obraren.callshow.util.RequestUtil
+import com.obraren.callshow.vm.ThemeListViewModel
+import contentserver.ContentServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.ClassifyHelper
+import unnamed.ThemeCollectRepository
+import unnamed.ThemeRepository
+
+/** J2 Home tab, J3 theme detail, J4 collect list, started as the app starts them. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeScreensTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer.start(0)
+        RequestUtil.baseUrl = "http://127.0.0.1:" + server.port
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        App.instance.boxStore.close()
+    }
+
+    /** Runs the main looper (and its frames) until done holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    private fun page(pager: ViewPager2, position: Int) =
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView as VideoItemView?
+
+    @Test
+    fun homeTileOpensTheDetailOfItsCategory() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val grid = main.findViewById<RecyclerView>(R.id.callshow_classify)
+        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        @Suppress("UNCHECKED_CAST")
+        val tiles = (grid.adapter as BaseQuickAdapter<TopTab, *>).data.map { it.tabName }
+        assertEquals(listOf("美女", "游戏", "风景", "萌宠", "动画", "炫酷"), tiles)
+
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(ThemeDetailAct::class.java.name, detail.component!!.className)
+        assertEquals("4", detail.getStringExtra("class"))
+    }
+
+    @Test
+    fun detailPagesThroughTheCategoryAndStoresLikeDownloadAndSetShow() {
+        val intent = Intent().putExtra("class", "2").putExtra("position", 0)
+        val activity = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.theme_pager)
+        waitFor { page(pager, 0) != null }
+        assertEquals(ThemeListViewModel.PAGE_SIZE, pager.adapter!!.itemCount)
+        val page = page(pager, 0)!!
+        assertEquals("白裙微笑", page.binding.viewVideoItemOrigin.text.toString())
+
+        page.binding.viewVideoItemSetLike.performClick()
+        waitFor { runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id } == listOf("201") }
+        page.binding.viewVideoItemSetDown.performClick()
+        waitFor { runBlocking { ThemeCollectRepository.getThemes() }.map { it.id } == listOf("201") }
+        page.binding.trialViewVideoItemSetShow.performClick()
+        waitFor { ThemeRepository.currentTheme()?.id == "201" }
+        assertEquals("201", ClassifyHelper.instance.currentTheme!!.id)
+
+        // the last page of the first six loads the category's next page
+        pager.setCurrentItem(5, false)
+        waitFor { pager.adapter!!.itemCount == 7 }
+
+        // no exit ad is configured: back leaves at once
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun collectListShowsALikedThemeOpensItAndDeletesIt() {
+        val liked = runBlocking { ThemeRepository.loadThemes("3", 1, 6)!![1].also { ThemeRepository.toggleLike(it) } }
+        val list = Robolectric.buildActivity(TrialCollectDownloadActivity::class.java, Intent().putExtra("mode", 2)).setup().get()
+        val rcy = list.findViewById<RecyclerView>(R.id.rcy_like)
+        waitFor { rcy.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, rcy.adapter!!.itemCount)
+        val item = rcy.findViewHolderForAdapterPosition(0)!!.itemView
+
+        item.performClick()
+        val detail = Robolectric.buildActivity(ThemeDetailAct::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val pager = detail.findViewById<ViewPager2>(R.id.theme_pager)
+        waitFor { page(pager, 0) != null }
+        assertEquals(liked.title, page(pager, 0)!!.binding.viewVideoItemOrigin.text.toString())
+
+        item.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { rcy.adapter!!.itemCount == 0 }
+        assertTrue(runBlocking { ThemeCollectRepository.loadThemes() }.isEmpty())
+    }
+}
