@@ -25,6 +25,13 @@ class App : Application() {
      */
     val boxStore: BoxStore by lazy { MyObjectBox.builder().androidContext(this).build() }
 
+    /** Whether the app may show its start screen again (the settings screen re-allows it on resume). */
+    private var mCanShowStart = true
+
+    fun setmCanShowStart(canShowStart: Boolean) {
+        mCanShowStart = canShowStart
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -8,9 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obraren.callshow.databinding.ActivityFeedBackBindingImpl;
+import com.obraren.callshow.databinding.ActivityFixToolTrialBindingImpl;
+import com.obraren.callshow.databinding.ActivityPrivacyPolicyBindingImpl;
+import com.obraren.callshow.databinding.ActivitySettingTrialBindingImpl;
 import com.obraren.callshow.databinding.ActivitySplashBindingImpl;
 import com.obraren.callshow.databinding.FragmentPlaySongBindingImpl;
 import com.obraren.callshow.databinding.FragmentShowHomeBindingImpl;
+import com.obraren.callshow.databinding.FragmentShowMineBindingImpl;
 import com.obraren.callshow.databinding.FragmentShowSongBindingImpl;
 
 import java.util.ArrayList;
@@ -30,6 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding method must hold its case: 1 to 50 go in method 0, 51 to 59 in
    * method 1.
    */
+  public static final int LAYOUT_ACTIVITYFEEDBACK = 8;
+
+  public static final int LAYOUT_ACTIVITYFIXTOOLTRIAL = 9;
+
+  public static final int LAYOUT_ACTIVITYPRIVACYPOLICY = 13;
+
+  public static final int LAYOUT_ACTIVITYSETTINGTRIAL = 17;
+
   public static final int LAYOUT_ACTIVITYSPLASH = 18;
 
   public static final int LAYOUT_FRAGMENTPLAYSONG = 49;
@@ -39,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding0.
    */
   public static final int LAYOUT_FRAGMENTSHOWHOME = 50;
+
+  /**
+   * The first constant of block 1: (51 - 1) / 50 = 1. Its case lives in
+   * internalGetViewDataBinding1.
+   */
+  public static final int LAYOUT_FRAGMENTSHOWMINE = 51;
 
   public static final int LAYOUT_FRAGMENTSHOWSONG = 53;
 
@@ -52,9 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Runs once, when the class is initialised. Every layout with a local constant needs a put
     // here, or its id maps to 0 and getDataBinder returns null for it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_back, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fix_tool_trial, LAYOUT_ACTIVITYFIXTOOLTRIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_policy, LAYOUT_ACTIVITYPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_trial, LAYOUT_ACTIVITYSETTINGTRIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_song, LAYOUT_FRAGMENTPLAYSONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_home, LAYOUT_FRAGMENTSHOWHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_mine, LAYOUT_FRAGMENTSHOWMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_song, LAYOUT_FRAGMENTSHOWSONG);
   }
 
@@ -115,6 +139,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYFEEDBACK: {
+        if ("layout/activity_feed_back_0".equals(tag)) {
+          return new ActivityFeedBackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFIXTOOLTRIAL: {
+        if ("layout/activity_fix_tool_trial_0".equals(tag)) {
+          return new ActivityFixToolTrialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fix_tool_trial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
+        if ("layout/activity_privacy_policy_0".equals(tag)) {
+          return new ActivityPrivacyPolicyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGTRIAL: {
+        if ("layout/activity_setting_trial_0".equals(tag)) {
+          return new ActivitySettingTrialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_trial is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
@@ -145,6 +193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTSHOWMINE: {
+        if ("layout/fragment_show_mine_0".equals(tag)) {
+          return new FragmentShowMineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_show_mine is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSHOWSONG: {
         if ("layout/fragment_show_song_0".equals(tag)) {
           return new FragmentShowSongBindingImpl(component, view);
@@ -241,9 +295,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // One entry per layout, in the same order as the local constants. A repeated key would
       // replace the earlier value, so each tag string must be unique.
+      sKeys.put("layout/activity_feed_back_0", R.layout.activity_feed_back);
+      sKeys.put("layout/activity_fix_tool_trial_0", R.layout.activity_fix_tool_trial);
+      sKeys.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+      sKeys.put("layout/activity_setting_trial_0", R.layout.activity_setting_trial);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_play_song_0", R.layout.fragment_play_song);
       sKeys.put("layout/fragment_show_home_0", R.layout.fragment_show_home);
+      sKeys.put("layout/fragment_show_mine_0", R.layout.fragment_show_mine);
       sKeys.put("layout/fragment_show_song_0", R.layout.fragment_show_song);
     }
   }

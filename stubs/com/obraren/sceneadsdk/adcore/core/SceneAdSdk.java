@@ -66,4 +66,16 @@ public class SceneAdSdk {
         application = app;
         dataPath = path;
     }
+
+    /**
+     * The account page where a user cancels their account. This build signs no one in, so the
+     * page only says there is no account to cancel.
+     */
+    public static void openLogoutPage(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("注销账号")
+                .setMessage("当前未登录账号，没有可注销的账号。")
+                .setPositiveButton("知道了", null)
+                .show();
+    }
 }

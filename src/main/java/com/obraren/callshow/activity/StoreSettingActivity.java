@@ -26,7 +26,7 @@ import com.obraren.callshow.dialog.CheckCloseCallShowDialog;
 import com.obraren.callshow.dialog.CheckUpdateDialog;
 import com.obraren.callshow.util.RequestUtil;
 import com.obraren.callshow.view.CommonActionBar;
-import com.obraren.callshow.view.SettingItemSwitchView;
+import com.obraren.callshow.ui.view.SettingItemSwitchView;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
 import tools.CallShowPermissionHelper;
@@ -47,19 +47,19 @@ import callbacks.UpdatePushStatusCallback;
 
 public class StoreSettingActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.getui_notification_download_title_L)
+    @BindView(R.id.item_clean_cache)
     public SettingItemSwitchView mItemCleanCache;
-    @BindView(R.id.getui_notification_download_progressbar)
+    @BindView(R.id.item_mine_theme)
     public SettingItemSwitchView mItemCallShow;
-    @BindView(R.id.getui_notification_download_progressBar_L)
+    @BindView(R.id.item_call_push)
     public SettingItemSwitchView mCallPush;
-    @BindView(R.id.getui_notification_style1)
+    @BindView(R.id.item_logout_account)
     public SettingItemSwitchView mLogoutAccount;
-    @BindView(R.id.getui_notification_download_content_L)
+    @BindView(R.id.item_app_version)
     public SettingItemSwitchView mItemAppVersion;
-    @BindView(R.id.ghost_view)
+    @BindView(R.id.item_test_setting)
     public SettingItemSwitchView mItemTestSetting;
-    @BindView(R.id.accessibility_custom_action_9)
+    @BindView(R.id.titleBar)
     public CommonActionBar mActionBar;
 
     public static final String TAG = StoreSettingActivity.class.getSimpleName();
@@ -89,7 +89,7 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
     private void initActionBar() {
         mActionBar.setTitle("设置");
         mActionBar.setBackButtonOnClickListener(this);
-        mActionBar.findViewById(R.id.tt_appdownloader_download_success).setOnLongClickListener(new View.OnLongClickListener() {
+        mActionBar.findViewById(R.id.tv_action_bar_title).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Returning false leaves the long press unconsumed, so the view's other touch
@@ -134,6 +134,8 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
         initActionBar();
         // Initial text; checkAppUpdate rewrites this row only when an update config arrives.
         mItemAppVersion.setContent("当前版本" + AppVersionHelper.getVersionName(this));
+        mItemCallShow.setChecked(CallShowSettings.isCallShowEnabled());
+        mCallPush.setChecked(CallShowSettings.isPushEnabled());
         mItemAppVersion.setOnClickListener(this);
         mItemCleanCache.setOnClickListener(this);
         mItemCallShow.setOnClickListener(this);
@@ -216,19 +218,19 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.group_list_item_holder_after_title: {
+            case R.id.iv_back: {
                 finish();
                 break;
             }
-            case R.id.getui_notification_style1: {
+            case R.id.item_logout_account: {
                 openLogoutPage();
                 break;
             }
-            case R.id.getui_notification_download_title_L: {
+            case R.id.item_clean_cache: {
                 showClearCacheDialog();
                 break;
             }
-            case R.id.getui_notification_download_progressbar: {
+            case R.id.item_mine_theme: {
                 // The setting is saved only after permission is granted or closing is confirmed; a
                 // denial or cancel puts the switch back to !isOpen.
                 boolean isOpen = mItemCallShow.isChecked();
@@ -258,19 +260,19 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             }
-            case R.id.getui_notification_download_progressBar_L: {
+            case R.id.item_call_push: {
                 boolean isOpen = mCallPush.isChecked();
                 // pushStatus is sent as 0 when the switch is checked and 1 when it is not;
                 // UpdatePushStatusCallback handles the reply on the main thread.
                 RequestUtil.request("/callshow-account/api/user/updatePushStatus", BaseModel.class, map -> map.put("pushStatus", isOpen ? 0 : 1), result -> MainThreadRunner.post(new UpdatePushStatusCallback(this, result, isOpen)));
                 break;
             }
-            case R.id.ghost_view: {
+            case R.id.item_test_setting: {
                 Intent intent = new Intent(this, TestSettingActivity.class);
                 startActivity(intent);
                 break;
             }
-            case R.id.getui_notification_download_content_L: {
+            case R.id.item_app_version: {
                 // Still null if the update check has not answered yet or found no update.
                 if (updateConfig == null) {
                     Toast.makeText(this, "已经是最新版本", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.obraren.callshow.R;
 import com.obraren.callshow.view.CommonActionBar;
-import com.obraren.callshow.view.SettingItemSwitchView;
+import com.obraren.callshow.ui.view.SettingItemSwitchView;
 
 /**
  * Binding for StoreSettingActivity: fills its view fields from the view tree and clears them again
@@ -31,13 +31,13 @@ public class StoreSettingActivity_ViewBinding implements Unbinder {
         this.target = activity;
         // findRequiredViewAsType throws if the id is missing or the view has the wrong type; the
         // string names the field in that error.
-        activity.mItemCleanCache = Utils.findRequiredViewAsType(source, R.id.getui_notification_download_title_L, "field 'mItemCleanCache'", SettingItemSwitchView.class);
-        activity.mItemCallShow = Utils.findRequiredViewAsType(source, R.id.getui_notification_download_progressbar, "field 'mItemCallShow'", SettingItemSwitchView.class);
-        activity.mCallPush = Utils.findRequiredViewAsType(source, R.id.getui_notification_download_progressBar_L, "field 'mCallPush'", SettingItemSwitchView.class);
-        activity.mLogoutAccount = Utils.findRequiredViewAsType(source, R.id.getui_notification_style1, "field 'mLogoutAccount'", SettingItemSwitchView.class);
-        activity.mItemAppVersion = Utils.findRequiredViewAsType(source, R.id.getui_notification_download_content_L, "field 'mItemAppVersion'", SettingItemSwitchView.class);
-        activity.mItemTestSetting = Utils.findRequiredViewAsType(source, R.id.ghost_view, "field 'mItemTestSetting'", SettingItemSwitchView.class);
-        activity.mActionBar = Utils.findRequiredViewAsType(source, R.id.accessibility_custom_action_9, "field 'mActionBar'", CommonActionBar.class);
+        activity.mItemCleanCache = Utils.findRequiredViewAsType(source, R.id.item_clean_cache, "field 'mItemCleanCache'", SettingItemSwitchView.class);
+        activity.mItemCallShow = Utils.findRequiredViewAsType(source, R.id.item_mine_theme, "field 'mItemCallShow'", SettingItemSwitchView.class);
+        activity.mCallPush = Utils.findRequiredViewAsType(source, R.id.item_call_push, "field 'mCallPush'", SettingItemSwitchView.class);
+        activity.mLogoutAccount = Utils.findRequiredViewAsType(source, R.id.item_logout_account, "field 'mLogoutAccount'", SettingItemSwitchView.class);
+        activity.mItemAppVersion = Utils.findRequiredViewAsType(source, R.id.item_app_version, "field 'mItemAppVersion'", SettingItemSwitchView.class);
+        activity.mItemTestSetting = Utils.findRequiredViewAsType(source, R.id.item_test_setting, "field 'mItemTestSetting'", SettingItemSwitchView.class);
+        activity.mActionBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mActionBar'", CommonActionBar.class);
     }
 
     @Override

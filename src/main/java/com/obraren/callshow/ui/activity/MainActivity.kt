@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
         null, // { ShowHomeFragment.newInstance() }
         null, // { ShowSongFragment.newInstance() }
         null, // { SongPlayFragment.newInstance() }
-        null, // { ShowMineFragment.newInstance() }
+        { com.obraren.callshow.ui.fragment.ShowMineFragment.newInstance() },
     )
 
     private lateinit var tabs: List<View>

@@ -9,7 +9,7 @@ import com.obraren.callshow.ui.activity.FeedbackActivity
 import com.obraren.callshow.ui.activity.FixToolActivity
 import com.obraren.callshow.ui.activity.PrivacyPolicyActivity
 import com.obraren.callshow.ui.activity.ServiceListActivity
-import com.obraren.callshow.ui.activity.TrialSettingActivity
+import com.obraren.callshow.activity.StoreSettingActivity as TrialSettingActivity
 import unnamed.ActivityLauncher2
 
 /**

@@ -1,0 +1,17 @@
+package support;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** The app's version name, "" when it cannot be read. */
+public class AppVersionHelper {
+
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
