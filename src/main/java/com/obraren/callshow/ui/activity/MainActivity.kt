@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
         { ShowHomeFragment.newInstance() },
         null, // { ShowSongFragment.newInstance() }
         null, // { SongPlayFragment.newInstance() }
-        null, // { ShowMineFragment.newInstance() }
+        { com.obraren.callshow.ui.fragment.ShowMineFragment.newInstance() },
     )
 
     private lateinit var tabs: List<View>
