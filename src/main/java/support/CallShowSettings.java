@@ -20,4 +20,13 @@ public class CallShowSettings {
     public static void setPushEnabled(boolean enabled) {
         AppSettings.INSTANCE.setHasClosePush(!enabled);
     }
+
+    /** The guess-song game's count of right answers, kept across visits. */
+    public static int getGuessRightSongNum() {
+        return AppSettings.readInt("key_guess_right_song_num", 0);
+    }
+
+    public static void setGuessRightSongNum(int num) {
+        AppSettings.saveInt("key_guess_right_song_num", num);
+    }
 }

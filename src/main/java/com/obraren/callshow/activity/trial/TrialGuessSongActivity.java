@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.abcde.something.utils.XmossGlideUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.callshow.R;
@@ -38,13 +38,13 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import adlistener.BannerAdListener;
 
-import helper.AdSwitchUtil;
+import unnamed.FeatureFlags;
 
 import adworker.BannerAdWorker;
 
-import utils.CallShowSettings;
-import utils.ToastUtil;
-import utils.MainThreadRunner;
+import support.CallShowSettings;
+import unnamed.ToastHelper;
+import support.MainThreadRunner;
 import utils.RandomUtil;
 
 import java.util.ArrayList;
@@ -75,24 +75,24 @@ public class TrialGuessSongActivity extends BaseActivity {
      */
     public static final int PAGE_SIZE = 20;
 
-    @BindView(R.id.autoComplete)
+    @BindView(R.id.iv_back)
     public ImageView backBtn;
 
-    @BindView(R.id.novel_tip_shelf_container)
+    @BindView(R.id.rv_options)
     public RecyclerView rvOptions;
 
-    @BindView(R.id.ksad_square_refresh_layout)
+    @BindView(R.id.tv_level_progress)
     public TextView levelProgress;
 
-    @BindView(R.id.sceneadsdk_signIn7Txt)
+    @BindView(R.id.tv_title)
     public TextView title;
-    @BindView(R.id.ad_tag)
+    @BindView(R.id.fl_ad)
     public ViewGroup mAd;
-    @BindView(R.id.title_text_container)
+    @BindView(R.id.tv_ad_title)
     public TextView adTitleTv;
-    @BindView(R.id.graph_wrap)
+    @BindView(R.id.iv_ad_tag)
     public ImageView adTagIv;
-    @BindView(R.id.group1)
+    @BindView(R.id.iv_ad_image)
     public ImageView adImageIv;
 
     public List<RingList.DataBean.ListBean> songList = new ArrayList<>();
@@ -145,7 +145,7 @@ public class TrialGuessSongActivity extends BaseActivity {
         lac.setOrder(LayoutAnimationController.ORDER_NORMAL);
         rvOptions.setLayoutAnimation(lac);
         optionAdapter = GuessSongQuestionAdapter.create(optionList);
-        optionAdapter.a((BaseQuickAdapter.j_2) (adapter, view, position) -> {
+        optionAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onOptionClick(adapter, view, position);
         });
         rvOptions.setAdapter(optionAdapter);
@@ -156,7 +156,7 @@ public class TrialGuessSongActivity extends BaseActivity {
         // of 23.
         levelProgress.setText((guessRightCount % 10 == 0 ? 1 : guessRightCount % 10) + "/" + 10);
 
-		if (AdSwitchUtil.isAdEnabled()) {
+		if (FeatureFlags.adEnabled) {
 			loadBannerAd();
 		}
     }
@@ -164,7 +164,7 @@ public class TrialGuessSongActivity extends BaseActivity {
 
 
 
-    @OnClick(R.id.autoComplete)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }
@@ -281,7 +281,7 @@ public class TrialGuessSongActivity extends BaseActivity {
         question.setState(0);
         // The bound is size + 1 so the answer can land after the decoy as well as before it.
         optionList.add(RandomUtil.nextInt(0, optionList.size() + 1), question);
-        optionAdapter.b(optionList);
+        optionAdapter.setNewData(optionList);
         awaitingAnswer = true;
     }
 
@@ -326,7 +326,7 @@ public class TrialGuessSongActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }).setOnDialogDismissListener((DialogInterface.OnDismissListener) dlg -> {
                 if (finishOnDismiss) {
-                    ToastUtil.show("挑战结束");
+                    ToastHelper.show("挑战结束");
                     finish();
                 }
                 finishOnDismiss = true;
@@ -464,7 +464,7 @@ public class TrialGuessSongActivity extends BaseActivity {
 		// Only the first image URL is used.
 		String imgUrl = imgUrlList.get(0);
 
-		XmossGlideUtils.INSTANCE.loadImage(getApplicationContext(), imgUrl, adImageIv);
+		Glide.with(getApplicationContext()).load(imgUrl).into(adImageIv);
 
 		nativeAd.registerView(mAd, mAd);
 	}

@@ -38,8 +38,8 @@ public class TrialGuessSongActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw when the id is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.autoComplete, "field 'backBtn' and method 'onClick'");
-    target.backBtn = Utils.castView(view, R.id.autoComplete, "field 'backBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'backBtn' and method 'onClick'");
+    target.backBtn = Utils.castView(view, R.id.iv_back, "field 'backBtn'", ImageView.class);
     // Kept so unbind can remove the click listener.
     backBtnView = view;
     // Drops rapid repeated clicks before calling onClick.
@@ -49,13 +49,13 @@ public class TrialGuessSongActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.rvOptions = Utils.findRequiredViewAsType(source, R.id.novel_tip_shelf_container, "field 'rvOptions'", RecyclerView.class);
-    target.levelProgress = Utils.findRequiredViewAsType(source, R.id.ksad_square_refresh_layout, "field 'levelProgress'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.sceneadsdk_signIn7Txt, "field 'title'", TextView.class);
-      target.mAd = Utils.findRequiredViewAsType(source, R.id.ad_tag, "field 'mAd'", ViewGroup.class);
-      target.adTitleTv = Utils.findRequiredViewAsType(source, R.id.title_text_container, "field 'adTitleTv'", TextView.class);
-      target.adTagIv = Utils.findRequiredViewAsType(source, R.id.graph_wrap, "field 'adTagIv'", ImageView.class);
-      target.adImageIv = Utils.findRequiredViewAsType(source, R.id.group1, "field 'adImageIv'", ImageView.class);
+    target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+    target.levelProgress = Utils.findRequiredViewAsType(source, R.id.tv_level_progress, "field 'levelProgress'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+      target.mAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mAd'", ViewGroup.class);
+      target.adTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'adTitleTv'", TextView.class);
+      target.adTagIv = Utils.findRequiredViewAsType(source, R.id.iv_ad_tag, "field 'adTagIv'", ImageView.class);
+      target.adImageIv = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'adImageIv'", ImageView.class);
   }
 
   @Override
