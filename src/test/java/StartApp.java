@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import contentserver.ContentServer;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -26,8 +28,9 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host (see README): taps the launcher icon, lets the main looper run and
- * opens each screen the app starts, prints what the screen shows and writes target/screen.png.
+ * Starts the app in its host (see README) with the content stand-in on 127.0.0.1 (the app's base
+ * URL): taps the launcher icon, lets the main looper run and opens each screen the app starts,
+ * prints what the screen shows and writes target/screen.png.
  * With -Dagree=true it agrees to the consent dialog and allows the phone-state permission.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_PORT);
         Application app = RuntimeEnvironment.getApplication();
         // what the launcher starts on a tap on the icon
         Activity screen = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -52,6 +56,10 @@ public class StartApp {
                         new int[] {PackageManager.PERMISSION_GRANTED});
             }
             screen = follow(screen);
+        }
+        for (int i = 0; i < 20; i++) { // lets the screen's requests to the content stand-in answer
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("screen: " + screen.getClass().getName());
         View content = screen.getWindow().getDecorView();
@@ -71,6 +79,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/screen.png");
+        server.stop();
     }
 
     /** Starts the activity of the intent, then each one it starts in turn; returns the last. */
