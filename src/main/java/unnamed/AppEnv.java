@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.obraren.callshow.App;
+
 public class AppEnv {
 
     public static Context getAppContext() {
-        return AppHolder.context;
+        return App.getInstance();
     }
 
     public static boolean isTestMode() {

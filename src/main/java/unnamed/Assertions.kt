@@ -10,7 +10,7 @@ object Assertions {
     @JvmStatic
     public inline fun assertConditionWithMessage(
         condition: Boolean,
-        messageProvider: ZeroArgFunction<out Any>
+        messageProvider: () -> Any
     ) {
         if (AssertionSettings.enabled && !condition) {
             // The message is built only when an assertion fails while AssertionSettings.enabled is

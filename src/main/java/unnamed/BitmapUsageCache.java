@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapUsageCache extends SizeLimitedBitmapCache {
+public class BitmapUsageCache extends LimitedMemoryCache {
     public final Map<Bitmap, Integer> bitmapCounts = Collections.synchronizedMap(new HashMap<Bitmap, Integer>());
 
     public BitmapUsageCache(int maxSize) {
@@ -26,12 +28,12 @@ public class BitmapUsageCache extends SizeLimitedBitmapCache {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
     @Override
-    public Bitmap evictLeastUsed() {
+    public Bitmap removeNext() {
         Bitmap mostFrequentlyUsedValue = null;
 
         Set<Map.Entry<Bitmap, Integer>> entries = bitmapCounts.entrySet();

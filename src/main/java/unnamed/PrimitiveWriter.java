@@ -7,7 +7,7 @@ package unnamed;
 public interface PrimitiveWriter extends PrimitiveReader {
 
   @Override
-  int getPosition();
+  int size();
 
   void writeByte(byte byteData);
 

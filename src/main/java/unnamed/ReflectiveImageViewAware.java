@@ -7,10 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
-public class ReflectiveImageViewAware extends WeakViewAware {
+public class ReflectiveImageViewAware extends ViewAware {
 
 	public ReflectiveImageViewAware(ImageView imageView) {
 		super(imageView);
@@ -59,7 +61,7 @@ public class ReflectiveImageViewAware extends WeakViewAware {
 	}
 
 	@Override
-	public void setDrawable(Drawable drawable, View view) {
+	public void setImageDrawableInto(Drawable drawable, View view) {
 		((ImageView) view).setImageDrawable(drawable);
 		if (drawable instanceof AnimationDrawable) {
 			((AnimationDrawable)drawable).start();
@@ -67,7 +69,7 @@ public class ReflectiveImageViewAware extends WeakViewAware {
 	}
 
 	@Override
-	public void setBitmap(Bitmap bitmap, View view) {
+	public void setImageBitmapInto(Bitmap bitmap, View view) {
 		((ImageView) view).setImageBitmap(bitmap);
 	}
 
@@ -82,7 +84,7 @@ public class ReflectiveImageViewAware extends WeakViewAware {
 				return fieldValue;
 			}
 		} catch (Exception e) {
-			ImageLog.error(e);
+			L.e(e);
 		}
 		return FALLBACK;
 	}

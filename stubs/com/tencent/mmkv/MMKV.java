@@ -64,6 +64,24 @@ public class MMKV {
         return prefs().getString(key, defaultValue);
     }
 
+    public long getLong(String key, long defaultValue) {
+        return decodeLong(key, defaultValue);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return decodeString(key, defaultValue);
+    }
+
+    public MMKV putLong(String key, long value) {
+        encode(key, value);
+        return this;
+    }
+
+    public MMKV putString(String key, String value) {
+        encode(key, value);
+        return this;
+    }
+
     public void removeValueForKey(String key) {
         prefs().edit().remove(key).commit();
     }

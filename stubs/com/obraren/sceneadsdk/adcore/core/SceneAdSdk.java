@@ -38,6 +38,10 @@ public class SceneAdSdk {
         thirdPartyStatistics = statistics;
     }
 
+    public static Application getApplication() {
+        return application;
+    }
+
     /** Hands an ad event ("ad_show", "ad_click") and its properties to the app's statistics hook. */
     public static void uploadAdEvent(String eventName, JSONObject properties) {
         thirdPartyStatistics.execUpload(application, eventName, properties);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task run by {@link TaskExecutor}.
+ */
+public interface BackgroundTask extends Runnable {
+}

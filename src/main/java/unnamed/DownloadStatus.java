@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DownloadStatus {
+    public static class Snapshot {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Where a {@link BaseViewHolder2} inflates its layout: the context and the parent view.
+ */
+public interface ViewHost {
+    Context getContext();
+
+    ViewGroup getParentView();
+}
