@@ -2,67 +2,74 @@ package unnamed;
 
 import android.os.Environment;
 
+import java.io.File;
+
 import com.blankj.utilcode.util.AppUtils;
-import com.obraren.sceneadsdk.base.common.IConstants;
+import com.obraren.callshow.App;
 
 public interface StoragePaths {
-   String baseDir = StringDecoder.decrypt("");
-   String separator = IConstants.SEPARATOR;
-   String cacheDir = StringDecoder.decrypt("");
-   String tempDir = StringDecoder.decrypt("");
-   String logDir = StringDecoder.decrypt("");
+   String baseDir = StringDecryptor.decrypt("");
+   String separator = File.separator;
+   String cacheDir = StringDecryptor.decrypt("");
+   String tempDir = StringDecryptor.decrypt("");
+   String logDir = StringDecryptor.decrypt("");
 
    public interface KeyNames {
-      String keyA = StringDecoder.decrypt("");
-      String keyB = StringDecoder.decrypt("");
-      String keyC = StringDecoder.decrypt("");
-      String keyD = StringDecoder.decrypt("");
-      String keyE = StringDecoder.decrypt("");
-      String keyF = StringDecoder.decrypt("");
-      String keyG = StringDecoder.decrypt("");
-      String keyH = StringDecoder.decrypt("");
-      String keyI = StringDecoder.decrypt("");
-      String keyJ = StringDecoder.decrypt("");
-      String keyK = StringDecoder.decrypt("");
-      String keyL = StringDecoder.decrypt("");
-      String keyM = StringDecoder.decrypt("");
-      String keyN = StringDecoder.decrypt("");
-      String keyO = StringDecoder.decrypt("");
-      String keyP = StringDecoder.decrypt("");
-      String keyQ = StringDecoder.decrypt("");
-      String keyR = StringDecoder.decrypt("");
-      String keyS = StringDecoder.decrypt("");
-      String keyT = StringDecoder.decrypt("");
-      String keyU = StringDecoder.decrypt("");
-      String keyV = StringDecoder.decrypt("");
+      String keyA = StringDecryptor.decrypt("");
+      String keyB = StringDecryptor.decrypt("");
+      String keyC = StringDecryptor.decrypt("");
+      String keyD = StringDecryptor.decrypt("");
+      String keyE = StringDecryptor.decrypt("");
+      String keyF = StringDecryptor.decrypt("");
+      String keyG = StringDecryptor.decrypt("");
+      String keyH = StringDecryptor.decrypt("");
+      String keyI = StringDecryptor.decrypt("");
+      String keyJ = StringDecryptor.decrypt("");
+      String keyK = StringDecryptor.decrypt("");
+      String keyL = StringDecryptor.decrypt("");
+      String keyM = StringDecryptor.decrypt("");
+      String keyN = StringDecryptor.decrypt("");
+      String keyO = StringDecryptor.decrypt("");
+      String keyP = StringDecryptor.decrypt("");
+      String keyQ = StringDecryptor.decrypt("");
+      String keyR = StringDecryptor.decrypt("");
+      String keyS = StringDecryptor.decrypt("");
+      String keyT = StringDecryptor.decrypt("");
+      String keyU = StringDecryptor.decrypt("");
+      String keyV = StringDecryptor.decrypt("");
    }
 
    public interface ValueNames {
-      String valueA = StringDecoder.decrypt("");
-      String valueB = StringDecoder.decrypt("");
-      String valueC = StringDecoder.decrypt("");
-      String valueD = StringDecoder.decrypt("");
-      String valueE = StringDecoder.decrypt("");
-      String valueF = StringDecoder.decrypt("");
-      String valueG = StringDecoder.decrypt("");
-      String valueH = StringDecoder.decrypt("");
-      String valueI = StringDecoder.decrypt("");
-      String valueJ = StringDecoder.decrypt("");
-      String valueK = StringDecoder.decrypt("");
-      String valueL = StringDecoder.decrypt("");
-      String valueM = StringDecoder.decrypt("");
-      String valueN = StringDecoder.decrypt("");
-      String valueO = StringDecoder.decrypt("");
-      String valueP = StringDecoder.decrypt("");
+      String valueA = StringDecryptor.decrypt("");
+      String valueB = StringDecryptor.decrypt("");
+      String valueC = StringDecryptor.decrypt("");
+      String valueD = StringDecryptor.decrypt("");
+      String valueE = StringDecryptor.decrypt("");
+      String valueF = StringDecryptor.decrypt("");
+      String valueG = StringDecryptor.decrypt("");
+      String valueH = StringDecryptor.decrypt("");
+      String valueI = StringDecryptor.decrypt("");
+      String valueJ = StringDecryptor.decrypt("");
+      String valueK = StringDecryptor.decrypt("");
+      String valueL = StringDecryptor.decrypt("");
+      String valueM = StringDecryptor.decrypt("");
+      String valueN = StringDecryptor.decrypt("");
+      String valueO = StringDecryptor.decrypt("");
+      String valueP = StringDecryptor.decrypt("");
    }
 
    public interface ExternalDirs {
       String externalRoot = Environment.getExternalStorageDirectory().getPath();
-      String appRootDir = externalRoot + separator + StringDecoder.decrypt
+      String appRootDir = externalRoot + separator + StringDecryptor.decrypt
               ("");
-      String logsDir = appRootDir + separator + StringDecoder.decrypt("");
+      String logsDir = appRootDir + separator + StringDecryptor.decrypt("");
       String appPackageDir =
-              appRootDir + separator + AppUtils.getAppPackageName() + StringDecoder.decrypt("");
-      String tempDirPath = appRootDir + separator + StringDecoder.decrypt("");
+              appRootDir + separator + AppUtils.getAppPackageName() + StringDecryptor.decrypt("");
+      String tempDirPath = appRootDir + separator + StringDecryptor.decrypt("");
+   }
+
+   /** The folder downloaded ringtones are saved in: the app's own Ringtones folder (no permission needed). */
+   static String ringDir() {
+      return App.getInstance().getExternalFilesDir(Environment.DIRECTORY_RINGTONES).getPath();
    }
 }

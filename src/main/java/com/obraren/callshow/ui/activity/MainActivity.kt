@@ -17,7 +17,7 @@ class MainActivity : AppCompatActivity() {
     /** Each tab's fragment, in bar order; a null tab shows an empty page until its fragment joins. */
     private val tabFragments: List<(() -> Fragment)?> = listOf(
         { ShowHomeFragment.newInstance() },
-        null, // { ShowSongFragment.newInstance() }
+        { com.obraren.callshow.ui.fragment.ShowSongFragment.newInstance() },
         null, // { SongPlayFragment.newInstance() }
         { com.obraren.callshow.ui.fragment.ShowMineFragment.newInstance() },
     )

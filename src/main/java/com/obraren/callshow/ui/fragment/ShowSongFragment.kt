@@ -36,9 +36,9 @@ import unnamed.ClassifyHelper
 import unnamed.Downloader
 import unnamed.FragmentHelper
 import unnamed.PermissionChecker
-import unnamed.PermissionRequest
+import unnamed.PermissionRequester as PermissionRequest
 import unnamed.RingCache
-import unnamed.RingPlayer
+import unnamed.AudioPlayer as RingPlayer
 import unnamed.StoragePaths
 
 class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickListener,
@@ -79,7 +79,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
     private fun setRing(musicData: ListBean) {
         FragmentHelper.host(this) ?: return
         //距上次拒绝权限不足48小时，提示前往系统设置
-        if (System.currentTimeMillis() - AppSettings.getLastRefuseTime() < 172800000L) {
+        if (System.currentTimeMillis() - AppSettings.getStoreDeniedPermission() < 172800000L) {
             ToastUtils.showLong("请前往系统设置开启来电秀的必要权限")
             return
         }
@@ -100,16 +100,16 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
     }
 
     private fun setRingPermission(musicData: ListBean) {
-        PermissionRequest.Builder
-            .of(PermissionChecker.storagePermissions())
+        PermissionRequest.Factory
+            .create(PermissionChecker.storagePermissions())
             .setCallback(object : PermissionRequest.Callback {
                 override fun onGranted() {
                     setRingPermissionGrated(musicData)
                 }
 
-                override fun onRefused() {
+                override fun onDenied() {
                     // Records the refusal so setRing can hold off new requests for 48 hours.
-                    AppSettings.setLastRefuseTime(System.currentTimeMillis())
+                    AppSettings.setStoreDeniedPermission(System.currentTimeMillis())
                 }
             })
             .request(requireActivity())

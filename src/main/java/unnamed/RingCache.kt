@@ -1,0 +1,17 @@
+package unnamed
+
+import com.tencent.mmkv.MMKV
+
+/** Where each downloaded ring (by its id) was saved; readString / saveRingPath are the same cache. */
+object RingCache {
+
+    private val store: MMKV by lazy { MMKV.mmkvWithID("ring_cache")!! }
+
+    @JvmStatic
+    fun get(ringId: String): String? = store.decodeString(ringId, null)
+
+    @JvmStatic
+    fun put(ringId: String, path: String) {
+        store.encode(ringId, path)
+    }
+}
