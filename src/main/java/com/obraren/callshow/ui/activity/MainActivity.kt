@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
     private val tabFragments: List<(() -> Fragment)?> = listOf(
         { ShowHomeFragment.newInstance() },
         { com.obraren.callshow.ui.fragment.ShowSongFragment.newInstance() },
-        null, // { SongPlayFragment.newInstance() }
+        { com.obraren.callshow.ui.fragment.SongPlayFragment.newInstance() },
         { com.obraren.callshow.ui.fragment.ShowMineFragment.newInstance() },
     )
 

@@ -27,14 +27,14 @@ import unnamed.AppOpsChecker
 import unnamed.AppSettings
 import unnamed.AudioPlayer
 import unnamed.BasePlayer
-import unnamed.FileDownloader
-import unnamed.FragmentUtils
-import unnamed.ImageLoader
+import unnamed.Downloader as FileDownloader
+import unnamed.FragmentHelper
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.PermissionRequester
 import unnamed.RingCache
-import unnamed.StoragePermission
-import unnamed.StorageDirs
-import unnamed.AppNameHelper
+import unnamed.PermissionChecker
+import unnamed.StoragePaths as StorageDirs
+import unnamed.AppInfoHelper
 import unnamed.ToastHelper
 
 class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchListener,
@@ -227,7 +227,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
         }
         // Song indexes run from 1 up to 19 on each 20-item page. Reaching 20 restarts at 1 and
         // fetches the next page, whose collector calls this method again.
-        if (mCurrentPosition >= 20) {
+        if (mCurrentPosition >= 20 || mCurrentPosition >= mRingList.size) {
             mCurrentPosition = 1
             requestRingListData()
             return
@@ -267,7 +267,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
      */
     private fun setRing(songBean: DiyMusicList.DataBean.ListBean) {
         // Stop if detached, since later steps call requireActivity.
-        if (FragmentUtils.attachedActivity(this) == null) {
+        if (FragmentHelper.host(this) == null) {
             return
         }
         var lastDeniedPermissionTime = AppSettings.getStoreDeniedPermission()
@@ -278,7 +278,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             return
         }
 
-        if (StoragePermission.isGranted(requireActivity())) {
+        if (PermissionChecker.hasStoragePermission(requireActivity())) {
             setRingPermissionGrated(songBean)
         } else {
             //每次点击执行权限申请
@@ -303,9 +303,9 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
     }
 
     private fun setRingPermission(bean: DiyMusicList.DataBean.ListBean) {
-        PermissionRequester.Builder.withPermission(StoragePermission.requiredPermission())
-            .withCallback(object : PermissionRequester.Callback {
-                override fun onRequested() {
+        PermissionRequester.Factory.create(PermissionChecker.storagePermissions())
+            .setCallback(object : PermissionRequester.Callback {
+                override fun onDenied() {
                     // Recording the time here starts the two-day window checked in setRing.
                     AppSettings.setStoreDeniedPermission(System.currentTimeMillis())
                 }
@@ -323,7 +323,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
         }
         // The cache maps a ring id to a local path. If the file was deleted since, this returns
         // false and the ring is downloaded again.
-        val ringPath = RingCache.readString(ringId!!)
+        val ringPath = RingCache.get(ringId!!)
         if (TextUtils.isEmpty(ringPath)) {
             return false
         }
@@ -341,7 +341,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
     private fun setRingPermissionGrated(musicData: DiyMusicList.DataBean.ListBean?) {
         if (isRingDownloaded(musicData?.id)) {
             //如果已下载该铃声，执行设置铃声操作
-            val ringPath = RingCache.readString(musicData?.id!!)
+            val ringPath = RingCache.get(musicData?.id!!)
             if (SystemUtil.setRingtone(requireContext(), ringPath)) {
                 ToastUtils.showShort("设置成功")
             } else {
@@ -351,7 +351,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             //下载后执行设置铃声操作
             val ringDir = StorageDirs.ringDir() + File.separator
             val ringName = ringDir +
-                    "${AppNameHelper.nameOf(requireContext(), requireContext().packageName)}-${musicData?.title}.aac"
+                    "${AppInfoHelper.getAppName(requireContext(), requireContext().packageName)}-${musicData?.title}.aac"
             // The title comes from the server. If it holds path parts such as "../", the resolved
             // parent is no longer the ring directory, and the download is refused.
             if (File(ringName).canonicalFile.parentFile != File(ringDir).canonicalFile) {
@@ -366,12 +366,12 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
                         if (file.isFile && file.exists()) {
                             // Caching the path lets isRingDownloaded skip the download for this id
                             // next time.
-                            RingCache.saveRingPath(musicData?.id!!, file.absolutePath)
+                            RingCache.put(musicData?.id!!, file.absolutePath)
 
                             //设置铃声
                             if (SystemUtil.setRingtone(requireContext(), file.absolutePath)) {
                                 //弹出提示窗
-                                TrialCommonDialog.create(2).show(childFragmentManager)
+                                TrialCommonDialog.newInstance(2).show(childFragmentManager)
                             } else {
                                 ToastUtils.showShort("设置失败，请重试")
                             }

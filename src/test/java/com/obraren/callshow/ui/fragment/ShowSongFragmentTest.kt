@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -101,10 +102,20 @@ class ShowSongFragmentTest {
     }
 
     @Test
-    fun aRefusalHoldsOffRequestsFor48Hours() {
+    fun permissionGatesAndTheRefusalWindowOf48Hours() {
         search("晚")
-        AppSettings.setStoreDeniedPermission(System.currentTimeMillis() - 47 * 3600_000L)
+        // without the overlay permission: the explaining dialog, which opens its settings page
+        ShadowSettings.setCanDrawOverlays(false)
         tapSet(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
+        ShadowAlertDialog.reset()
+        ShadowSettings.setCanDrawOverlays(true)
+
+        AppSettings.setStoreDeniedPermission(System.currentTimeMillis() - 47 * 3600_000L)
+        row(0).findViewById<View>(R.id.bt_ring_set).performClick()
         // inside the window: only a hint, neither the storage dialog nor a request
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(null, shadowOf(main).lastRequestedPermission)

@@ -1,0 +1,116 @@
+package com.obraren.callshow.ui.fragment
+
+import android.Manifest
+import android.media.RingtoneManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.obraren.callshow.App
+import com.obraren.callshow.R
+import com.obraren.callshow.ui.activity.MainActivity
+import com.obraren.callshow.util.RequestUtil
+import contentserver.ContentServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+
+/** J6: the ring player tab: pages of a category's songs, swipes, play / pause, set as ringtone. */
+@RunWith(RobolectricTestRunner::class)
+class SongPlayFragmentTest {
+    private lateinit var server: ContentServer
+    private lateinit var main: MainActivity
+    private lateinit var fragment: SongPlayFragment
+
+    private fun openTab(data: File) {
+        server = ContentServer(data).apply { listen(0) }
+        RequestUtil.baseUrl = "http://127.0.0.1:" + server.port
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_play).performClick()
+        fragment = main.supportFragmentManager.findFragmentByTag("tab2") as SongPlayFragment
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        App.instance.boxStore.close()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    private fun song() = main.findViewById<TextView>(R.id.ring_song).text.toString()
+
+    /** A horizontal swipe over the page, from x to x + dx. */
+    private fun swipe(dx: Float) {
+        val layout = main.findViewById<View>(R.id.layout)
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200f + dx, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f + dx, 1f, 0))
+    }
+
+    @Test
+    fun playsTheFirstCategorySwipesPausesAndSetsTheRingtone() {
+        openTab(File("stubs/contentserver"))
+        // the first category (热门铃声) plays from position 1; a left swipe moves on from the position after it
+        waitFor { song() == "来电铃音" && fragment.mMainAudioPlayer.isPlaying() }
+        assertEquals("音乐盒", main.findViewById<TextView>(R.id.ring_sing).text.toString())
+        swipe(-100f)
+        waitFor { song() == "星光舞曲" && fragment.mMainAudioPlayer.isPlaying() }
+
+        main.findViewById<View>(R.id.play_status).performClick()
+        assertFalse(fragment.mMainAudioPlayer.isPlaying())
+        main.findViewById<View>(R.id.play_status).performClick()
+        assertTrue(fragment.mMainAudioPlayer.isPlaying())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        main.findViewById<View>(R.id.set_ring).performClick()
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE) != null }
+    }
+
+    @Test
+    fun swipesWrapPastThePageAndLoadTheNextPage() {
+        // one category of 25 songs: pages of 20 and 5
+        val data = Files.createTempDirectory("rings").toFile()
+        File(data, "content.txt").writeText("ring-classify|9|全部\n" +
+            (0 until 25).joinToString("") { "ring|9|$it|song$it|singer|words|30|1\n" })
+        openTab(data)
+        data.deleteRecursively()
+        waitFor { song() == "song1" }
+        repeat(9) { swipe(-100f) }
+        assertEquals("song19", song())
+        swipe(-100f) // past the page: position wraps, page 2 loads and plays from position 1
+        waitFor { song() == "song21" }
+        assertEquals(3, fragment.mPage)
+
+        swipe(100f)
+        swipe(100f)
+        assertEquals("song23", song())
+        swipe(100f)
+        swipe(100f) // the short page's end: the next page (none left) instead of a song past the list
+        waitFor { fragment.mPage == 4 }
+        assertEquals("song24", song())
+    }
+}
