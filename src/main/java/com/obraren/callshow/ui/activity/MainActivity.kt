@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.obraren.callshow.R
 import com.obraren.callshow.ui.fragment.ShowHomeFragment
+import com.obraren.callshow.ui.fragment.ShowMineFragment
+import com.obraren.callshow.ui.fragment.ShowSongFragment
+import com.obraren.callshow.ui.fragment.SongPlayFragment
 
 /**
  * Main screen: a bottom bar of four tabs (Home, Song, ring player, Mine) over one container.
@@ -14,12 +17,12 @@ import com.obraren.callshow.ui.fragment.ShowHomeFragment
  */
 class MainActivity : AppCompatActivity() {
 
-    /** Each tab's fragment, in bar order; a null tab shows an empty page until its fragment joins. */
-    private val tabFragments: List<(() -> Fragment)?> = listOf(
+    /** Each tab's fragment, in bar order. */
+    private val tabFragments: List<() -> Fragment> = listOf(
         { ShowHomeFragment.newInstance() },
-        { com.obraren.callshow.ui.fragment.ShowSongFragment.newInstance() },
-        { com.obraren.callshow.ui.fragment.SongPlayFragment.newInstance() },
-        { com.obraren.callshow.ui.fragment.ShowMineFragment.newInstance() },
+        { ShowSongFragment.newInstance() },
+        { SongPlayFragment.newInstance() },
+        { ShowMineFragment.newInstance() },
     )
 
     private lateinit var tabs: List<View>
@@ -38,7 +41,7 @@ class MainActivity : AppCompatActivity() {
             val fragment = supportFragmentManager.findFragmentByTag(TAB_TAG + i)
             when {
                 fragment == null && i == index ->
-                    tabFragments[i]?.let { transaction.add(R.id.main_container, it(), TAB_TAG + i) }
+                    transaction.add(R.id.main_container, tabFragments[i](), TAB_TAG + i)
                 fragment == null -> {}
                 i == index -> transaction.show(fragment)
                 else -> transaction.hide(fragment)
