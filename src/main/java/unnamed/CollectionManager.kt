@@ -1,6 +1,5 @@
 package unnamed
 
-import com.obraren.callshow.App
 import com.obraren.callshow.data.model.ThemeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,11 +7,16 @@ import kotlinx.coroutines.withContext
 /** Deletes entries of the "my collect" / "my download" lists. */
 object CollectionManager {
 
-    /** Removes the theme's stored record: it leaves both the liked and the downloaded lists. */
+    /**
+     * Takes the theme off its list: a liked theme is unliked, otherwise its download is dropped.
+     * Its stored record stays while it is still downloaded, liked or the current call show.
+     */
     suspend fun deleteCollectionCase(data: ThemeData) = withContext(Dispatchers.IO) {
-        App.instance.boxStore.boxFor(ThemeData::class.java).remove(data.entityId)
-        data.entityId = 0L
-        data.isLike = false
-        data.isDown = false
+        if (data.isLike) {
+            ThemeRepository.toggleLike(data)
+        } else {
+            data.isDown = false
+            ThemeRepository.save(data)
+        }
     }
 }

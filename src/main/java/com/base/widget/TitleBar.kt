@@ -14,11 +14,9 @@ import com.obraren.callshow.view.CommonActionBar
  */
 class TitleBar(context: Context, attrs: AttributeSet?) : CommonActionBar(context, attrs) {
 
-    /** Shows the image in place of the back button's text. */
+    /** Shows the image behind the back button's word. */
     fun setLeftImage(@DrawableRes resId: Int) {
-        val back = findViewById<TextView>(R.id.iv_back)
-        back.text = ""
-        back.setBackgroundResource(resId)
+        findViewById<TextView>(R.id.iv_back).setBackgroundResource(resId)
     }
 
     fun setTitleText(title: String?) {

@@ -314,7 +314,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         Intent intent = new Intent(this, CallActivity.class);
         // Reuses the existing activity through onNewIntent instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle("正在通话")
                 .setContentText(timeTips)
                 .setContentIntent(pendingIntent)

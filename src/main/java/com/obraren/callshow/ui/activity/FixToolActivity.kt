@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.base.base.BaseActivity
@@ -50,9 +51,11 @@ class FixToolActivity : BaseActivity<ActivityFixToolTrialBinding>() {
         super.onResume()
         permissions.forEachIndexed { index, permission ->
             val granted = permission.isGranted(this)
-            val state = mBinding.llPermission.getChildAt(index).findViewById<TextView>(R.id.tv_permission_state)
+            val row = mBinding.llPermission.getChildAt(index)
+            val state = row.findViewById<TextView>(R.id.tv_permission_state)
             state.setText(if (granted) R.string.fix_tool_granted else R.string.fix_tool_denied)
             state.setTextColor(getColor(if (granted) R.color.text_minor else R.color.accent))
+            row.findViewById<View>(R.id.btn_permission_open).visibility = if (granted) View.INVISIBLE else View.VISIBLE
         }
     }
 }

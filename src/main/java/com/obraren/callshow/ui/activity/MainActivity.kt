@@ -32,7 +32,12 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         tabs = listOf(R.id.tab_home, R.id.tab_song, R.id.tab_play, R.id.tab_mine).map { findViewById(it) }
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
-        selectTab(0)
+        selectTab(savedInstanceState?.getInt(KEY_TAB) ?: 0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TAB, tabs.indexOfFirst { it.isSelected })
     }
 
     private fun selectTab(index: Int) {
@@ -53,5 +58,6 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         private const val TAB_TAG = "tab"
+        private const val KEY_TAB = "selected_tab"
     }
 }

@@ -15,9 +15,16 @@ import unnamed.AppOpsChecker
 /**
  * Explains the permissions the call show needs (changing system settings, showing over other
  * apps: what AppOpsChecker checks) and opens the system settings page of the first one missing.
- * type says what asked for them (ringType: setting a ringtone).
+ * type says what asked for them (ringType: setting a ringtone); it is kept in the arguments, so
+ * the dialog is made again after the activity is recreated.
  */
-class PermissionStrongDialog(private val type: Int, private val fragment: Fragment) : DialogFragment() {
+class PermissionStrongDialog() : DialogFragment() {
+
+    constructor(type: Int, fragment: Fragment) : this() {
+        arguments = Bundle().apply { putInt(KEY_TYPE, type) }
+    }
+
+    private val type: Int get() = requireArguments().getInt(KEY_TYPE)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireActivity())
@@ -29,10 +36,10 @@ class PermissionStrongDialog(private val type: Int, private val fragment: Fragme
             .create()
 
     private fun openSettings() {
-        val context = fragment.requireContext()
+        val context = requireContext()
         val action = if (!AppOpsChecker.canWriteSettings(context)) Settings.ACTION_MANAGE_WRITE_SETTINGS
         else Settings.ACTION_MANAGE_OVERLAY_PERMISSION
-        fragment.startActivity(Intent(action, Uri.parse("package:" + context.packageName)))
+        startActivity(Intent(action, Uri.parse("package:" + context.packageName)))
     }
 
     fun show(manager: FragmentManager) {
@@ -41,6 +48,7 @@ class PermissionStrongDialog(private val type: Int, private val fragment: Fragme
 
     companion object {
         const val TAG = "PermissionStrongDialog"
+        private const val KEY_TYPE = "type"
         private const val DEFAULT_TYPE = 0
         private const val RING_TYPE = 1
 

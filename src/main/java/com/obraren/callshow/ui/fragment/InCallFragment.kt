@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.obraren.callshow.R
+import support.CallShowSettings
 import unnamed.CallManager
 import unnamed.ClassifyHelper
 
@@ -24,9 +25,10 @@ class InCallFragment : Fragment() {
         val info = CallManager.getInstance().callInfo
         view.findViewById<TextView>(R.id.tv_name).text = info?.name?.takeIf { it.isNotEmpty() } ?: info?.number
         view.findViewById<TextView>(R.id.tv_number).text = info?.number
-        // the downloaded video of the theme chosen as the call show, looping behind the caller
+        // the downloaded video of the theme chosen as the call show, looping behind the caller,
+        // unless the call show is switched off in the settings
         val path = ClassifyHelper.instance.currentTheme?.path
-        if (!path.isNullOrEmpty()) {
+        if (!path.isNullOrEmpty() && CallShowSettings.isCallShowEnabled()) {
             val videoView = view.findViewById<VideoView>(R.id.video_view)
             videoView.setOnPreparedListener { it.isLooping = true }
             videoView.setVideoPath(path)
