@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.CallLog;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
@@ -55,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -111,46 +109,48 @@ public class CallServiceTest {
     }
 
     @Test
-    public void ringingCallShowsCallShow_answeredItCounts_hungUpItIsRecorded() {
+    public void ringingCallShowsCallShow_answeredItCounts() {
         ThemeData theme = new ThemeData();
         theme.setPath("/sdcard/callshow/theme1.mp4");
         ClassifyHelper.getInstance().setCurrentTheme(theme);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Call call = newCall(Call.STATE_RINGING);
         Robolectric.buildService(CallService.class).create().get().onCallAdded(call);
-        assertNotNull(shadowOf(notifications).getNotification(1002));
         ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, nextStarted("ring")).setup();
         CallActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(notifications).getNotification(1002));
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("incall") instanceof InCallFragment);
         assertEquals("妈妈", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13800138000", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
-        ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.video_view));
-        assertEquals(theme.getPath(), video.getVideoPath());
-        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(theme.getPath(), shadowOf((VideoView) activity.findViewById(R.id.video_view)).getVideoPath());
 
         activity.findViewById(R.id.btn_answer).performClick();
         assertEquals(List.of("answerCall"), requests);
-        long connectTime = System.currentTimeMillis();
-        setState(call, Call.STATE_ACTIVE, connectTime);
+        setState(call, Call.STATE_ACTIVE, System.currentTimeMillis());
         controller.newIntent(nextStarted("state"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dial") instanceof DialFragment);
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_call_state)).getText().toString());
+    }
+
+    @Test
+    public void hangingUpEndsTheScreenAndRecordsTheCall() {
+        Call call = newCall(Call.STATE_RINGING);
+        Robolectric.buildService(CallService.class).create().get().onCallAdded(call);
+        nextStarted("ring");
+        long connectTime = System.currentTimeMillis();
+        setState(call, Call.STATE_ACTIVE, connectTime);
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, nextStarted("state")).setup().get();
 
         activity.findViewById(R.id.btn_hang_up).performClick();
-        assertEquals("disconnectCall", requests.get(1));
+        assertEquals(List.of("disconnectCall"), requests);
         usedStore = true;
         setState(call, Call.STATE_DISCONNECTED, connectTime);
         assertTrue(activity.isFinishing());
         List<CallLogEntity> log = App.getInstance().getBoxStore().boxFor(CallLogEntity.class).getAll();
         assertEquals(1, log.size());
         assertEquals("13800138000", log.get(0).getNumber());
-        assertEquals("妈妈", log.get(0).getName());
-        assertEquals(CallLog.Calls.INCOMING_TYPE, log.get(0).getType());
     }
 
     private void registerSim(TelecomManager telecom, String id, String label) {

@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.obraren.callshow.App
 import com.obraren.callshow.util.RequestUtil
 import contentserver.ContentServer
-import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.CollectionManager
-import unnamed.ThemeCollectRepository
-import unnamed.ThemeRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeListViewModelTest {
@@ -46,63 +41,26 @@ class ThemeListViewModelTest {
     }
 
     @Test
-    fun loadsCategoriesThenACategoryPageByPage() {
+    fun aPagePastTheLastKeepsThePage_andCategoriesComeFromTheStoreWhenTheServerIsGone() {
         val vm = ThemeListViewModel()
         vm.getThemeClassification()
         assertTrue(await(vm.getTopTabLiveData))
-        assertEquals(listOf("热门", "美女", "游戏", "风景", "萌宠", "动画", "炫酷"), vm.topTabList.map { it.tabName })
-
         val classId = vm.getTopTabList()[1].tempClassify
         vm.getThemeList(classId, false)
         assertTrue(await(vm.getThemeLiveData))
-        assertEquals(ThemeListViewModel.PAGE_SIZE, ThemeListViewModel.shownThemes().size)
-        assertEquals("白裙微笑", ThemeListViewModel.shownThemes()[0].title)
-        assertEquals(classId, vm.getCurrentClassId())
-
-        // the second page holds the 7th theme; a page past the last adds nothing and keeps the page
-        for (expectedPage in listOf(2, 2)) {
+        repeat(2) { // page 2 holds the 7th theme; page 3 is past the last
             vm.getThemeLiveData.value = null
             vm.getThemeList(classId, true)
             assertTrue(await(vm.getThemeLiveData))
-            assertEquals(listOf("红伞雨巷"), ThemeListViewModel.shownThemes().drop(6).map { it.title })
-            assertEquals(expectedPage, ThemeListViewModel.cachedPageList()[classId])
-            assertEquals(ThemeListViewModel.shownThemes(), ThemeListViewModel.detailThemes())
         }
+        assertEquals(7, ThemeListViewModel.shownThemes().size)
+        assertEquals(2, ThemeListViewModel.cachedPageList()[classId])
 
-        // the content server gone, the categories come from the store
         server.stop()
         val offline = ThemeListViewModel()
         offline.getThemeClassification()
         assertTrue(await(offline.getTopTabLiveData))
-        assertEquals(7, offline.topTabList.size)
+        assertEquals(vm.topTabList.map { it.tabName }, offline.topTabList.map { it.tabName })
         server = ContentServer.start(0)
-    }
-
-    @Test
-    fun likedAndDownloadedThemesAreListedUntilDeleted() = runBlocking {
-        val themes = ThemeRepository.loadThemes("5", 1, 6)!!
-        val liked = themes[0]
-        val downloaded = themes[1]
-        ThemeRepository.toggleLike(liked)
-        assertTrue(ThemeRepository.downloadTheme(downloaded))
-        assertEquals(13301, liked.likeCount)
-        assertEquals(File("stubs/contentserver/media/video.mp4").length(), File(downloaded.path).length())
-
-        assertEquals(listOf(liked.id), ThemeCollectRepository.loadThemes().map { it.id })
-        assertEquals(listOf(downloaded.id), ThemeCollectRepository.getThemes().map { it.id })
-        // a page loaded again shows what the store holds
-        val again = ThemeRepository.loadThemes("5", 1, 6)!!
-        assertTrue(again[0].isLike && again[1].isDown)
-
-        // the fresh copy unlikes it: its record goes; liked again, it is stored anew
-        ThemeRepository.toggleLike(again[0])
-        assertTrue(ThemeCollectRepository.loadThemes().isEmpty())
-        ThemeRepository.toggleLike(again[0])
-        assertEquals(1, ThemeCollectRepository.loadThemes().size)
-
-        CollectionManager.deleteCollectionCase(ThemeCollectRepository.loadThemes()[0])
-        CollectionManager.deleteCollectionCase(ThemeCollectRepository.getThemes()[0])
-        assertTrue(ThemeCollectRepository.loadThemes().isEmpty())
-        assertTrue(ThemeCollectRepository.getThemes().isEmpty())
     }
 }

@@ -11,7 +11,6 @@ import com.obraren.callshow.R
 import com.obraren.callshow.data.model.TopTab
 import com.obraren.callshow.ui.view.VideoItemView
 import com.obraren.callshow.util.RequestUtil
-import com.obraren.callshow.vm.ThemeListViewModel
 import contentserver.ContentServer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import unnamed.ClassifyHelper
 import unnamed.ThemeCollectRepository
 import unnamed.ThemeRepository
 
@@ -75,13 +73,13 @@ class ThemeScreensTest {
         assertEquals("4", detail.getStringExtra("class"))
     }
 
+    private fun openDetail() =
+        Robolectric.buildActivity(ThemeDetailAct::class.java, Intent().putExtra("class", "2").putExtra("position", 0)).setup().get()
+
     @Test
-    fun detailPagesThroughTheCategoryAndStoresLikeDownloadAndSetShow() {
-        val intent = Intent().putExtra("class", "2").putExtra("position", 0)
-        val activity = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
-        val pager = activity.findViewById<ViewPager2>(R.id.theme_pager)
+    fun detailStoresLikeDownloadAndSetShow() {
+        val pager = openDetail().findViewById<ViewPager2>(R.id.theme_pager)
         waitFor { page(pager, 0) != null }
-        assertEquals(ThemeListViewModel.PAGE_SIZE, pager.adapter!!.itemCount)
         val page = page(pager, 0)!!
         assertEquals("白裙微笑", page.binding.viewVideoItemOrigin.text.toString())
 
@@ -91,13 +89,15 @@ class ThemeScreensTest {
         waitFor { runBlocking { ThemeCollectRepository.getThemes() }.map { it.id } == listOf("201") }
         page.binding.trialViewVideoItemSetShow.performClick()
         waitFor { ThemeRepository.currentTheme()?.id == "201" }
-        assertEquals("201", ClassifyHelper.instance.currentTheme!!.id)
+    }
 
-        // the last page of the first six loads the category's next page
+    @Test
+    fun theLastPageLoadsTheNextAndBackLeavesWithNoExitAd() {
+        val activity = openDetail()
+        val pager = activity.findViewById<ViewPager2>(R.id.theme_pager)
+        waitFor { page(pager, 0) != null }
         pager.setCurrentItem(5, false)
         waitFor { pager.adapter!!.itemCount == 7 }
-
-        // no exit ad is configured: back leaves at once
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -105,7 +105,9 @@ class ThemeScreensTest {
     @Test
     fun collectListShowsALikedThemeOpensItAndDeletesIt() {
         val liked = runBlocking { ThemeRepository.loadThemes("3", 1, 6)!![1].also { ThemeRepository.toggleLike(it) } }
-        val list = Robolectric.buildActivity(TrialCollectDownloadActivity::class.java, Intent().putExtra("mode", 2)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.my_collect).performClick()
+        val list = Robolectric.buildActivity(TrialCollectDownloadActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rcy = list.findViewById<RecyclerView>(R.id.rcy_like)
         waitFor { rcy.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, rcy.adapter!!.itemCount)

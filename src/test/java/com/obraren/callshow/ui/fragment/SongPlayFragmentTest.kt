@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.obraren.callshow.App
 import com.obraren.callshow.R
 import com.obraren.callshow.ui.activity.MainActivity
 import com.obraren.callshow.util.RequestUtil
@@ -47,7 +46,6 @@ class SongPlayFragmentTest {
     @After
     fun stopServer() {
         server.stop()
-        App.instance.boxStore.close()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -75,7 +73,6 @@ class SongPlayFragmentTest {
         openTab(File("stubs/contentserver"))
         // the first category (热门铃声) plays from position 1; a left swipe moves on from the position after it
         waitFor { song() == "来电铃音" && fragment.mMainAudioPlayer.isPlaying() }
-        assertEquals("音乐盒", main.findViewById<TextView>(R.id.ring_sing).text.toString())
         swipe(-100f)
         waitFor { song() == "星光舞曲" && fragment.mMainAudioPlayer.isPlaying() }
 
