@@ -36,83 +36,10 @@ public class SearchDiyMusicList extends BaseModel {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String title;
-            private String singer;
-            private String aword;
-            private String audiourl;
-            private String imgurl;
-            private int duration;
-            private String listencount;
-
+        /** A matching ring: the fields of a ring of a category's page, and whether its row is checked. */
+        public static class ListBean extends DiyMusicList.DataBean.ListBean {
             /** The row the user tapped; only it shows the set button. Not sent by the server. */
             public boolean checked;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSinger() {
-                return singer;
-            }
-
-            public void setSinger(String singer) {
-                this.singer = singer;
-            }
-
-            public String getAword() {
-                return aword;
-            }
-
-            public void setAword(String aword) {
-                this.aword = aword;
-            }
-
-            public String getAudiourl() {
-                return audiourl;
-            }
-
-            public void setAudiourl(String audiourl) {
-                this.audiourl = audiourl;
-            }
-
-            public String getImgurl() {
-                return imgurl;
-            }
-
-            public void setImgurl(String imgurl) {
-                this.imgurl = imgurl;
-            }
-
-            /** Length in seconds. */
-            public int getDuration() {
-                return duration;
-            }
-
-            public void setDuration(int duration) {
-                this.duration = duration;
-            }
-
-            public String getListencount() {
-                return listencount;
-            }
-
-            public void setListencount(String listencount) {
-                this.listencount = listencount;
-            }
 
             public boolean isChecked() {
                 return checked;
