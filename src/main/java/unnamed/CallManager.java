@@ -58,6 +58,15 @@ public class CallManager {
         mCallDuration = callDuration;
     }
 
+    /** The caller's name, or the number when the contacts do not know it; null with no call. */
+    public String getCaller() {
+        CallLogEntity info = getCallInfo();
+        if (info == null) {
+            return null;
+        }
+        return info.getName() == null || info.getName().isEmpty() ? info.getNumber() : info.getName();
+    }
+
     /**
      * The call as the call log keeps it: the caller's name and number, when it started, how many
      * seconds it was connected, and its CallLog.Calls type (incoming, outgoing, missed).

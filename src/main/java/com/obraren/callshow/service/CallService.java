@@ -3,7 +3,6 @@ package com.obraren.callshow.service;
 import android.telecom.Call;
 import android.telecom.InCallService;
 
-import com.obraren.callshow.data.model.CallLogEntity;
 import com.obraren.callshow.ui.activity.CallActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +25,7 @@ public class CallService extends InCallService {
     private final Call.Callback mCallback = new Call.Callback() {
         @Override
         public void onStateChanged(Call call, int state) {
-            EventBus.getDefault().post(new CallEventMessage(8, caller()));
+            EventBus.getDefault().post(new CallEventMessage(8, CallManager.getInstance().getCaller()));
             if (state == Call.STATE_ACTIVE) {
                 showCallScreen("state");
             } else if (state == Call.STATE_DISCONNECTED) {
@@ -42,7 +41,7 @@ public class CallService extends InCallService {
         call.registerCallback(mCallback);
         switch (call.getState()) {
             case Call.STATE_RINGING:
-                CallServiceHelper.getInstance(this).start(caller());
+                CallServiceHelper.getInstance(this).start(CallManager.getInstance().getCaller());
                 showCallScreen("ring");
                 break;
             case Call.STATE_SELECT_PHONE_ACCOUNT:
@@ -62,12 +61,6 @@ public class CallService extends InCallService {
         if (CallManager.getInstance().getCall() == call) {
             CallManager.getInstance().setCall(null);
         }
-    }
-
-    /** The caller's name, or the number when the contacts do not know it. */
-    private static String caller() {
-        CallLogEntity info = CallManager.getInstance().getCallInfo();
-        return info.getName() == null || info.getName().isEmpty() ? info.getNumber() : info.getName();
     }
 
     private void showCallScreen(String extra) {

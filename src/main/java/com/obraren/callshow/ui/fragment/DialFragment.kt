@@ -28,7 +28,7 @@ class DialFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val info = CallManager.getInstance().callInfo
-        view.findViewById<TextView>(R.id.tv_name).text = info?.name?.takeIf { it.isNotEmpty() } ?: info?.number
+        view.findViewById<TextView>(R.id.tv_name).text = CallManager.getInstance().caller
         view.findViewById<TextView>(R.id.tv_number).text = info?.number
         tvState = view.findViewById<TextView>(R.id.tv_call_state).apply {
             text = if (CallManager.getInstance().callState == Call.STATE_ACTIVE) "00:00" else getString(R.string.call_dialing)

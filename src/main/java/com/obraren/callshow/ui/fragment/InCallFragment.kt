@@ -23,7 +23,7 @@ class InCallFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val info = CallManager.getInstance().callInfo
-        view.findViewById<TextView>(R.id.tv_name).text = info?.name?.takeIf { it.isNotEmpty() } ?: info?.number
+        view.findViewById<TextView>(R.id.tv_name).text = CallManager.getInstance().caller
         view.findViewById<TextView>(R.id.tv_number).text = info?.number
         // the downloaded video of the theme chosen as the call show, looping behind the caller,
         // unless the call show is switched off in the settings
