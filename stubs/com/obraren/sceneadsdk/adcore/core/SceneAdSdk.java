@@ -30,8 +30,6 @@ public class SceneAdSdk {
 
     private static Application application;
     private static IThirdPartyStatistics thirdPartyStatistics;
-    private static boolean androidIdDisabled;
-    private static String dataPath;
 
     public static void init(Application app, IThirdPartyStatistics statistics) {
         application = app;
@@ -47,9 +45,8 @@ public class SceneAdSdk {
         thirdPartyStatistics.execUpload(application, eventName, properties);
     }
 
-    /** Whether the SDK may read the Android ID (this stand-in reads no device ids). */
+    /** Whether the SDK may read the Android ID: this stand-in reads no device ids, so nothing to change. */
     public static void disableAndroidId(Context context, boolean disable) {
-        androidIdDisabled = disable;
     }
 
     public static void checkPrivacyAgreement(Activity activity, PrivacyAgreementListener listener) {
@@ -73,10 +70,9 @@ public class SceneAdSdk {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDeviceActivated(bean));
     }
 
-    /** Attaches the ad SDK for a distributed user; its data go under path. */
+    /** Attaches the ad SDK for a distributed user; this stand-in keeps no ad data under path. */
     public static void applicationAttach(Application app, String path) {
         application = app;
-        dataPath = path;
     }
 
     /**
