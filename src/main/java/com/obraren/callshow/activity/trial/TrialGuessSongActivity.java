@@ -152,9 +152,8 @@ public class TrialGuessSongActivity extends BaseActivity {
         guessRightCount = CallShowSettings.getGuessRightSongNum();
         // Ten correct answers make a level, so a count of 23 gives level 3.
         title.setText("第" + (guessRightCount / 10 + 1) + "关");
-        // Progress here shows 1/10 at any multiple of ten, such as 0 or 20, and 3/10 for a count
-        // of 23.
-        levelProgress.setText((guessRightCount % 10 == 0 ? 1 : guessRightCount % 10) + "/" + 10);
+        // Progress is count % 10 + 1, as in updateLevelTitle.
+        levelProgress.setText((guessRightCount % 10 + 1) + "/" + 10);
 
 		if (FeatureFlags.adEnabled) {
 			loadBannerAd();
@@ -345,11 +344,10 @@ public class TrialGuessSongActivity extends BaseActivity {
         // Progress here is count % 10 + 1, so 23 shows 4/10 and 20 shows 1/10.
         levelProgress.setText((guessRightCount % 10 + 1) + "/" + 10);
         // Every tenth correct answer pauses playback and shows the level-complete dialog. The next
-        // song then starts from its confirm or dismiss handler.
+        // song then starts from its dismiss handler, which also runs after confirm.
         if (guessRightCount != 0 && guessRightCount % 10 == 0 && !lastAnswerWrong) {
             pauseSongPlayer();
             new GuessSongResultDialog(this, 1).setOnConfirmClickListener((View v) -> {
-                playSongAt(currentSongIndex + 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }).setOnDialogDismissListener((DialogInterface.OnDismissListener) dlg -> {
                 playSongAt(currentSongIndex + 1);

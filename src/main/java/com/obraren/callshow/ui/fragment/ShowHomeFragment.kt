@@ -63,6 +63,9 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
         viewModel.getTopTabLiveData.observe(this) {
             // A false flag leaves the grid as it is; only true means topTabList is ready to copy.
             if (it) {
+                // Each delivery (a recreation brings more) refills both lists rather than adding to them.
+                tabList.clear()
+                mTabList.clear()
                 tabList.addAll(viewModel.topTabList)
                 // The filter keeps topTabList order, so the grid order follows the loaded list,
                 // not the order of the names below.

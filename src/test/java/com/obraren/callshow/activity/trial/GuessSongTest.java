@@ -98,7 +98,7 @@ public class GuessSongTest {
     public void confirmAfterWrongPlaysOnAndTheTenthRightAnswerCompletesTheLevel() throws Exception {
         CallShowSettings.setGuessRightSongNum(8);
         TrialGuessSongActivity activity = startGame();
-        assertEquals("8/10", activity.levelProgress.getText().toString());
+        assertEquals("9/10", activity.levelProgress.getText().toString());
 
         answer(activity, false);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_result_confirm).performClick();
@@ -116,5 +116,6 @@ public class GuessSongTest {
         level.findViewById(R.id.tv_result_confirm).performClick();
         waitFor(() -> ((SongPlayer) activity.songPlayer).isPlaying());
         assertFalse(activity.isFinishing());
+        assertEquals(3, activity.currentSongIndex);
     }
 }

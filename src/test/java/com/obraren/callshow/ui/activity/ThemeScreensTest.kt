@@ -11,6 +11,7 @@ import com.obraren.callshow.R
 import com.obraren.callshow.data.model.TopTab
 import com.obraren.callshow.ui.view.VideoItemView
 import com.obraren.callshow.util.RequestUtil
+import com.obraren.callshow.vm.ThemeListViewModel
 import contentserver.ContentServer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,8 @@ class ThemeScreensTest {
         server = ContentServer.start(0)
         RequestUtil.baseUrl = "http://127.0.0.1:" + server.port
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // The process-wide page cache would otherwise hold another test's server's themes.
+        ThemeListViewModel.cachedThemeList().clear()
     }
 
     @After
@@ -59,10 +62,14 @@ class ThemeScreensTest {
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView as VideoItemView?
 
     @Test
-    fun homeTileOpensTheDetailOfItsCategory() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun homeTileOpensTheDetailOfItsCategoryAlsoAfterRecreation() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { controller.get().findViewById<RecyclerView>(R.id.callshow_classify).adapter!!.itemCount == 6 }
+        // A recreation hands the kept categories in again, and the reload once more.
+        val main = controller.recreate().get()
         val grid = main.findViewById<RecyclerView>(R.id.callshow_classify)
         waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         @Suppress("UNCHECKED_CAST")
         val tiles = (grid.adapter as BaseQuickAdapter<TopTab, *>).data.map { it.tabName }
         assertEquals(listOf("美女", "游戏", "风景", "萌宠", "动画", "炫酷"), tiles)
