@@ -31,7 +31,6 @@ import com.obraren.sceneadsdk.utils.PxUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -352,7 +351,9 @@ public class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             int inSampleSize = 1;
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream boundsStream = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             // Calculate inSampleSize
             while ((options.outWidth / inSampleSize / 2) >= reqWidth
                     && (options.outHeight / inSampleSize / 2) >= reqHeight) {
@@ -363,8 +364,10 @@ public class BitmapUtils {
 
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream decodeStream = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(decodeStream, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -484,8 +487,10 @@ public class BitmapUtils {
                 Cursor cursor = context.getContentResolver().
                         query(src, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                 }
             }
@@ -512,10 +517,14 @@ public class BitmapUtils {
                 }
             } else if (isNumericIdDocumentUri(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringDecryptor.decrypt("")),
-                        Long.valueOf(id));
-                path = queryColumnValue(context, contentUri, null, null);
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse(StringDecryptor.decrypt("")),
+                            Long.valueOf(id));
+                    path = queryColumnValue(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // the id is no row id (e.g. "raw:" or "msf:" ids): no path
+                }
             } else if (isMediaDocumentUri(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(StringDecryptor.decrypt(""));

@@ -31,7 +31,8 @@ public class DateFormatUtils {
      */
     public synchronized static SimpleDateFormat getFormat(final String pattern, final Locale locale) {
 
-        ThreadLocal<SimpleDateFormat> format = formatCache.get(pattern);
+        final String cacheKey = pattern + "_" + (locale == null ? Locale.getDefault() : locale);
+        ThreadLocal<SimpleDateFormat> format = formatCache.get(cacheKey);
         if (format == null) {
             format = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -49,7 +50,7 @@ public class DateFormatUtils {
             };
             if (format.get() != null) {
 
-                formatCache.put(pattern, format);
+                formatCache.put(cacheKey, format);
             }
         }
         return format.get();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -96,6 +97,8 @@ public class HttpUtil {
                     }
                 } catch (Throwable error) {
                     throw sneakyThrow(error);
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -124,6 +127,7 @@ public class HttpUtil {
         try {
             Response response = call.execute();
             if (!response.isSuccessful()) {
+                response.close();
                 throw new RuntimeException("Request failed. Http code = " + response.code());
             }
             ResponseBody body = response.body();
@@ -154,7 +158,7 @@ public class HttpUtil {
             Object value = entry.getValue();
             builder.append(entry.getKey());
             builder.append("=");
-            builder.append(value);
+            builder.append(Uri.encode(String.valueOf(value)));
 
             if (iterator.hasNext()) {
                 builder.append("&");

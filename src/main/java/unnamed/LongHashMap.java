@@ -159,7 +159,9 @@ public class LongHashMap<T> {
   }
 
   public void ensureCapacity(final int capacity) {
-    rehash(capacity * 5 / 3);
+    if (capacity * 5 / 3 > this.capacity) {
+      rehash(capacity * 5 / 3);
+    }
   }
 
   public static class SynchronizedLongHashMap<T> extends LongHashMap<T> {

@@ -158,6 +158,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
                                 mediaPlayer.stop();
                             }
                             mediaPlayer.reset();
+                            prepared = false;
                             mediaPlayer.setDataSource(dataSource);
                             mediaPlayer.prepareAsync();
                         } catch (IOException e) {
@@ -173,6 +174,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
                 case MSG_STOP:
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        prepared = false;
                     }
                     break;
                 case MSG_RELEASE:
@@ -180,6 +182,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
                         mediaPlayer.release();
                         prepared = false;
                     }
+                    playerThread.quit();
                     break;
                 case MSG_PAUSE:
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {

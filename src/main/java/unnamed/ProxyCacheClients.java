@@ -64,7 +64,7 @@ public final class ProxyCacheClients {
     /**
      * 关闭并释放缓存
      */
-    public void shutdown() {
+    public synchronized void shutdown() {
         listeners.clear();
         if (proxyCache != null) {
             proxyCache.setCacheListener((CacheListener) null);
@@ -79,7 +79,7 @@ public final class ProxyCacheClients {
      */
     private synchronized void releaseClient() {
         int clients = clientCount.decrementAndGet();
-        if (clients <= 0) {
+        if (clients <= 0 && proxyCache != null) {
             proxyCache.shutdown();
             proxyCache = null;
         }

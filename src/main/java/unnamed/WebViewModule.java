@@ -36,7 +36,10 @@ public class WebViewModule implements X5WebViewWrapper {
     public void destroy() {
         if (webView != null) {
             try {
-                ((ViewGroup) webView.getParent()).removeView(webView);
+                ViewGroup parent = (ViewGroup) webView.getParent();
+                if (parent != null) {
+                    parent.removeView(webView);
+                }
                 webView.stopLoading();
                 webView.removeAllViews();
                 webView.destroy();
@@ -161,7 +164,7 @@ public class WebViewModule implements X5WebViewWrapper {
         webSettings.setAppCacheEnabled(true);// 开启H5(APPCache)缓存功能
         webSettings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDefaultTextEncodingName("UTF-8");
         try {
@@ -176,10 +179,10 @@ public class WebViewModule implements X5WebViewWrapper {
         }
         webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= 16) {
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT > 11) {
             webSettings.setDisplayZoomControls(false);
