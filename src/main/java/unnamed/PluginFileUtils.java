@@ -54,7 +54,7 @@ public class PluginFileUtils {
 		}
 		
 		if (!mFile.canRead()) {
-			path = filesDir[1] + File.separator + ASSET_DIR;
+			path = filesDir[1] + File.separator + PLUGIN_DIR;
 			mFile = new File(path);
 			if (!mFile.exists()) {
 				mFile.mkdir();
@@ -226,6 +226,7 @@ public class PluginFileUtils {
 				
 				InputStream is = null;
 				FileOutputStream fos = null;
+				File copying = null;
 				try {
 					AssetManager assets = context.getAssets();
 					String[] fileNames = assets.list(ASSET_DIR);
@@ -237,6 +238,7 @@ public class PluginFileUtils {
 						
 						File outputFile = new File(outDir + File.separator + fileName);
 						if (!outputFile.exists()) {
+							copying = outputFile;
 							outputFile.createNewFile();
 							LogUtils.logi(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + outputFile.getAbsolutePath());
 							is = assets.open(ASSET_DIR + File.separator + fileName);
@@ -248,12 +250,17 @@ public class PluginFileUtils {
 								fos.write(buffer, 0, byteCount);
 							}
 							fos.flush();
+							closeQuietly(fos);
+							closeQuietly(is);
+							copying = null;
 						} else {
 							LogUtils.logi(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + outputFile.getAbsolutePath() + StringDecryptor.decrypt(""));
 						}
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					closeQuietly(fos);
+					if (copying != null) copying.delete(); // 拷贝不完整的文件不留下，下次重新拷贝
 				} finally {
 					closeQuietly(fos);
 					closeQuietly(is);
