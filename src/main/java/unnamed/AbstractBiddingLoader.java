@@ -305,8 +305,8 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         BigDecimal offset = BaseEngineConfigHolder.get().getWinOffset();
         return BigDecimal.valueOf(compareLoserCents)
                 .add(offset)
-                .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
     }
 
@@ -317,8 +317,8 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         BigDecimal offset = BaseEngineConfigHolder.get().getLossOffset();
         return BigDecimal.valueOf(compareWinnerCents)
                 .add(offset)
-                .setScale(0, RoundingMode.DOWN) // 向下取整
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN) // 向下取整
                 .intValue();
     }
 
@@ -357,11 +357,11 @@ public abstract class AbstractBiddingLoader extends AdLoader {
             return;
         }
 
-        clickTrackUrl = clickTrackUrl.replace(PLACEHOLDER_INDEX, triggerAction == 0 ? "" : String.valueOf(triggerAction));
-        LogUtils.logd(StringDecryptor.decrypt("") + sceneAdId, StringDecryptor.decrypt("") + clickTrackUrl);
+        String url = clickTrackUrl.replace(PLACEHOLDER_INDEX, triggerAction == 0 ? "" : String.valueOf(triggerAction));
+        LogUtils.logd(StringDecryptor.decrypt("") + sceneAdId, StringDecryptor.decrypt("") + url);
 
         ((HttpRequest2) HttpRequest2.newRequest(SceneAdSdk.getApplication())
-                .setUrl(clickTrackUrl)
+                .setUrl(url)
                 .setResponseListener(response -> {
 
                     LogUtils.logd(StringDecryptor.decrypt("") + sceneAdId, StringDecryptor.decrypt(""));

@@ -101,6 +101,7 @@ public class ActivationManager {
     public void onAgreementChanged(boolean agreed) {
         if (agreed) {
             this.agreed = true;
+            cancelled = false;
             if (pendingRequest && foregrounded) {
                 requestDeviceActivate();
             }
@@ -247,7 +248,11 @@ public class ActivationManager {
                 listener.onDeviceActivated(activateBean);
                 return;
             }
-            pendingCallback = listener;
+            DeviceActivateListener previous = pendingCallback;
+            pendingCallback = previous == null ? listener : bean -> {
+                previous.onDeviceActivated(bean);
+                listener.onDeviceActivated(bean);
+            };
             onLifecycleChanged(lifecycle);
         }
     }

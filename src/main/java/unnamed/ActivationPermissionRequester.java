@@ -26,7 +26,7 @@ public class ActivationPermissionRequester {
     /** 两次请求权限的最小间隔时间 */
     public static final int ONE_DAY_MILLIS = 1000 * 60 * 60 * 24;
 
-    public static ActivationPermissionRequester instance;
+    public static volatile ActivationPermissionRequester instance;
 
     public long lastRequestTime = new PreferenceStore(SceneAdSdk.getApplication(), StringDecryptor.decrypt("")).getLong(StringDecryptor.decrypt(""));
 

@@ -219,7 +219,10 @@ public class AdDownloadManager {
                 boolean isFailed = DownloadManager2.getDownloadStatus(url) == -2;
 
                 if (isFailed) {
-                    startDownload(url, null, null);
+                    ZhikeDownloadBean downloadBean = downloadBeans.get(url);
+                    if (downloadBean != null) {
+                        startDownload(url, downloadBean.getPackageName(), downloadBean.getDownloadUrl());
+                    }
                 } else {
                     // 移除下载任务
                     DownloadManager2.getInstance(context).removeTask(url);
@@ -238,7 +241,7 @@ public class AdDownloadManager {
         intent.setPackage(appContext.getPackageName());
 
         int requestCode = DownloadManager2.getTaskId(taskId) >> 2;
-        return PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void cancelNotification(String taskId) {

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdStatsReporter {
-    public static AdStatsReporter instance;
+    public static volatile AdStatsReporter instance;
     public Context appContext;
     public EventQueue eventQueue;
     // 待发送的埋点事件队列（用于延迟发送）
@@ -147,7 +147,7 @@ public class AdStatsReporter {
     /**
      * 将事件添加到待发送队列
      */
-    private void queueEvent(String eventName, JSONObject eventData) {
+    private synchronized void queueEvent(String eventName, JSONObject eventData) {
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
@@ -252,7 +252,8 @@ public class AdStatsReporter {
         Calendar targetDay = Calendar.getInstance();
         targetDay.setTimeInMillis(timestamp);
         Calendar today = Calendar.getInstance();
-        return targetDay.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
+        return targetDay.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && targetDay.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
     }
 
     public void trackWithUpload(String str, String str1) {
@@ -410,7 +411,7 @@ public class AdStatsReporter {
     /**
      * 发送所有待发送的事件
      */
-    public void flushPendingEvents(boolean shouldDisableAndroidId) {
+    public synchronized void flushPendingEvents(boolean shouldDisableAndroidId) {
         if (!shouldDisableAndroidId && pendingEvents != null) {
             for (EventRecord event : pendingEvents) {
                 sendEvent(event.eventName, event.eventData);

@@ -106,7 +106,12 @@ public class ApkDownloadTask extends PluginDownloadTask {
                         context.unregisterReceiver(downloadReceiver);
                     }
                     break;
+                default:
+                    cursor.close();
+                    break;
             }
+        } else {
+            cursor.close();
         }
     }
 }

@@ -164,7 +164,10 @@ public class DownloadController implements NetworkChangeReceiver.NetworkChangeLi
     }
 
     public void openAppSettings() {
-        Context context = contextRef.get();
+        Context context = contextRef != null ? contextRef.get() : null;
+        if (context == null) {
+            return;
+        }
         Intent intent = new Intent(StringDecryptor.decrypt(""));
         intent.setData(Uri.fromParts(StringDecryptor.decrypt(""), context.getPackageName(), null));
         try {

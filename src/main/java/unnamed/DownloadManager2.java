@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -128,7 +127,7 @@ public class DownloadManager2 {
                 }
             });
         }
-        startTime = SystemClock.currentThreadTimeMillis();
+        startTime = System.currentTimeMillis();
         SceneAdSdk.registerInstallReceiver();
     }
 

@@ -8,7 +8,7 @@ package unnamed;
 
 public class GuardManager {
 
-    public static GuardClient client;
+    public static volatile GuardClient client;
     public static String guardKey = GuardKeyProvider.getKey();
     public static Object lock = new Object();
 
@@ -27,13 +27,14 @@ public class GuardManager {
      * 创建蘑盾客户端
      */
     public static GuardClient createClient() {
-        client = GuardClient.create(guardKey);
-        client.setCallback(new GuardCallback() {
+        GuardClient newClient = GuardClient.create(guardKey);
+        newClient.setCallback(new GuardCallback() {
             @Override
             public void onError(String s, int i, int i1, String errorInfo, String errorDetail) {
                 Logger.getInstance().log("[[MOBGUARD]]" + errorDetail);
             }
         });
+        client = newClient;
 
         return client;
     }

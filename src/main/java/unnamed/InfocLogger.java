@@ -39,7 +39,7 @@ public final class InfocLogger {
 	}
 	
 	public static void reportErrorMessage(final String message) {
-		if (!debugEnabled) {
+		if (debugEnabled) {
 			Log.e("infoc_log", message);
 			return;
 		}
@@ -72,7 +72,7 @@ public final class InfocLogger {
 	public static void reportException(final Exception e) {
 		StringWriter writer = new StringWriter();
 		PrintWriter printWriter = new PrintWriter(writer);
-		e.fillInStackTrace().printStackTrace(printWriter);
+		e.printStackTrace(printWriter);
 		reportErrorMessage(writer.toString());
 	}
 }

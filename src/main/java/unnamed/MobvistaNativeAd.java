@@ -42,14 +42,14 @@ public class MobvistaNativeAd extends NativeAd<Campaign> {
         super(campaign, listener);
         this.nativeHandler = nativeHandler;
         this.adContainer = adContainer;
-        this.context = adContainer.getContext();
+        this.context = adContainer != null ? adContainer.getContext() : null;
     }
 
     public MobvistaNativeAd(ViewGroup adContainer, Campaign campaign, MBBidNativeHandler nativeHandler, IAdListener listener) {
         super(campaign, listener);
         this.bidHandler = nativeHandler;
         this.adContainer = adContainer;
-        this.context = adContainer.getContext();
+        this.context = adContainer != null ? adContainer.getContext() : null;
     }
 
     @Override
@@ -176,21 +176,21 @@ public class MobvistaNativeAd extends NativeAd<Campaign> {
     public void doRegister(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
         registeredView = container;
         if (nativeHandler != null) {
-            nativeHandler.registerView(adContainer, clickViews, mNativeAdObj);
+            nativeHandler.registerView(container, clickViews, mNativeAdObj);
         }
         if (bidHandler != null) {
-            bidHandler.registerView(adContainer, clickViews, mNativeAdObj);
+            bidHandler.registerView(container, clickViews, mNativeAdObj);
         }
     }
 
     @Override
     public void unRegisterView() {
         if (nativeHandler != null) {
-            nativeHandler.unregisterView(adContainer, mNativeAdObj);
+            nativeHandler.unregisterView(registeredView, mNativeAdObj);
         }
 
         if (bidHandler != null) {
-            bidHandler.unregisterView(adContainer, mNativeAdObj);
+            bidHandler.unregisterView(registeredView, mNativeAdObj);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.mbridge.msdk.out.Campaign;
@@ -82,10 +83,11 @@ public class NativeFeedAdSource extends BidAdLoader {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (campaigns != null && campaigns.size() > 0) {
                     Campaign campaign = campaigns.get(0);
+                    ViewGroup bannerContainer = params != null ? params.getBannerContainer() : null;
                     if (nativeHandler != null) {
-                        nativeAdData = new MobvistaNativeAd(params.getBannerContainer(), campaign, nativeHandler, adListener);
+                        nativeAdData = new MobvistaNativeAd(bannerContainer, campaign, nativeHandler, adListener);
                     } else {
-                        nativeAdData = new MobvistaNativeAd(params.getBannerContainer(), campaign, bidNativeHandler, adListener);
+                        nativeAdData = new MobvistaNativeAd(bannerContainer, campaign, bidNativeHandler, adListener);
                     }
                     if (adListener != null) adListener.onAdLoaded();
                 } else {

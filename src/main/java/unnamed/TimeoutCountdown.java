@@ -13,7 +13,7 @@ public final class TimeoutCountdown implements Countdown {
     public final TimeoutPolicy policy;
     public boolean cancelled = false;
     public boolean expired = false;
-    public Timer timer;
+    public volatile Timer timer;
 
     public TimeoutCountdown(@NonNull TimeoutPolicy policy) {
         this.policy = policy;
@@ -40,12 +40,17 @@ public final class TimeoutCountdown implements Countdown {
                 timer = null;
             }
 
-            timer = new Timer();
+            final Timer current = new Timer();
+            timer = current;
             expired = false;
             cancelled = false;
-            timer.schedule(new TimerTask() {
+            current.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    if (timer != current) {
+                        // 已被重新 start 或 stop 的旧计时
+                        return;
+                    }
                     expired = true;
                     if (!cancelled) {
                         policy.onTimeout();
