@@ -78,8 +78,9 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
     //设置铃声
     private fun setRing(musicData: ListBean) {
         FragmentHelper.host(this) ?: return
-        //距上次拒绝权限不足48小时，提示前往系统设置
-        if (System.currentTimeMillis() - AppSettings.getStoreDeniedPermission() < 172800000L) {
+        //距上次拒绝权限不足48小时且仍无权限，提示前往系统设置
+        if (!PermissionChecker.hasStoragePermission(requireActivity()) &&
+            System.currentTimeMillis() - AppSettings.getStoreDeniedPermission() < 172800000L) {
             ToastUtils.showLong("请前往系统设置开启来电秀的必要权限")
             return
         }
@@ -135,10 +136,11 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
                 requireContext().packageName
             ) + "-" + fileNamePart(musicData.title) + ".aac"
             // A null file from the download shows no message. A non-null result is handled on the
-            // UI thread, because it shows toasts and dialogs.
+            // UI thread, because it shows toasts and dialogs, unless the user has left the screen.
             Downloader.download(musicData.audiourl, savePath) {
                 if (it != null) {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
+                        FragmentHelper.host(this) ?: return@runOnUiThread
                         if (it.isFile && it.exists()) {
                             RingCache.put(musicData.id!!, it.absolutePath)
                             if (SystemUtil.setRingtone(requireContext(), it.absolutePath)) {
@@ -200,6 +202,8 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
         // Page 1 replaces the list and later pages append. mRingList is the list the adapter was
         // built on, so both stay in step.
         if (mPage == 1) {
+            // The checked row belonged to the old list.
+            searchRingPosition = -1
             mRingList.clear()
             mRingList.addAll(data)
             mAdapter.setNewData(mRingList)
@@ -213,6 +217,8 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
 
     private fun initCallShowData() {
         viewModel.getThemeClassification()
+        // The observers are added on the first call only; later calls just load the tabs again.
+        if (viewModel.getTopTabLiveData.hasObservers()) return
         // When the top tabs load, the first tab becomes the current class, is reported, and has
         // its themes loaded. This needs getTopTabList() to be non-empty whenever the flag is true.
         viewModel.getTopTabLiveData.observe(this) {

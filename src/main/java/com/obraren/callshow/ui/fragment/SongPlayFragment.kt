@@ -93,22 +93,25 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             ACTION_DOWN -> {
                 posX = event.x
                 posY = event.y
+                curPosX = event.x
             }
 
             ACTION_UP -> {
-                // curPosX is the x of the last ACTION_MOVE. Horizontal travel of 20 px or less is
-                // ignored.
+                // curPosX is the x of the last ACTION_MOVE of this gesture, or of ACTION_DOWN when
+                // there was none. Horizontal travel of 20 px or less is ignored.
+                // mCurrentPosition is one past the song playing (see playRing), so the previous
+                // song is at mCurrentPosition - 2 and the next one at mCurrentPosition.
                 if (curPosX - posX > 0 && Math.abs(curPosX - posX) > 20) {
                     //向右滑动
-                    if (mCurrentPosition - 1 < 0) {
+                    if (mCurrentPosition - 2 < 0) {
                         ToastHelper.show("当前是第一首")
                     } else {
+                        mCurrentPosition -= 2
                         playRing()
                     }
                 } else if (curPosX - posX < 0 && Math.abs(curPosX - posX) > 20) {
                     //向左滑动
-                    mCurrentPosition += 1
-                    if (mCurrentPosition > mRingList.size) {
+                    if (mCurrentPosition >= mRingList.size) {
                         mCurrentPosition = 0
                         // requestRingListData sets the position back to 1 before loading.
                         requestRingListData()
@@ -271,9 +274,10 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             return
         }
         var lastDeniedPermissionTime = AppSettings.getStoreDeniedPermission()
-        // The window is two days: 2 * 24 * 60 * 60 * 1000 = 172 800 000 ms. Inside it the user
-        // only gets a toast and no new request is made.
-        if (System.currentTimeMillis() - lastDeniedPermissionTime < 2 * 24 * 60 * 60 * 1000L) {
+        // The window is two days: 2 * 24 * 60 * 60 * 1000 = 172 800 000 ms. Inside it a user still
+        // without the permission only gets a toast and no new request is made.
+        if (!PermissionChecker.hasStoragePermission(requireActivity()) &&
+            System.currentTimeMillis() - lastDeniedPermissionTime < 2 * 24 * 60 * 60 * 1000L) {
             ToastUtils.showLong("请前往系统设置开启来电秀的必要权限")
             return
         }
@@ -361,8 +365,10 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             FileDownloader.download(musicData?.audiourl, ringName) {
                 // A null result ends the flow with no toast. The work runs on the UI thread
                 // because it touches toasts and dialogs.
+                // The user may have left the screen meanwhile; then nothing more is done.
                 it?.let { file ->
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
+                        FragmentHelper.host(this) ?: return@runOnUiThread
                         if (file.isFile && file.exists()) {
                             // Caching the path lets isRingDownloaded skip the download for this id
                             // next time.

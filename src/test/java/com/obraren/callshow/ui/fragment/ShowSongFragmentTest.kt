@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.obraren.callshow.ui.activity.MainActivity
 import com.obraren.callshow.ui.dialog.TrialCommonDialog
 import com.obraren.callshow.util.RequestUtil
 import contentserver.ContentServer
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Job
 import org.junit.After
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import unnamed.AppSettings
@@ -93,6 +96,27 @@ class ShowSongFragmentTest {
     }
 
     @Test
+    fun leavingWhileTheRingDownloadsDoesNotCrash() {
+        search("晚")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val fragment = main.supportFragmentManager.findFragmentByTag("tab1")!!
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            tapSet(1)
+            main.supportFragmentManager.beginTransaction().remove(fragment).commitNow() // the user leaves
+            val size = File("stubs/contentserver/media/tone.aac").length()
+            waitFor { main.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)!!.listFiles()!!.any { it.length() == size } }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
     fun permissionGatesAndTheRefusalWindowOf48Hours() {
         search("晚")
         // without the overlay permission: the explaining dialog
@@ -121,6 +145,15 @@ class ShowSongFragmentTest {
     }
 
     @Test
+    fun anEarlierRefusalDoesNotBlockARingOnceThePermissionIsHeld() {
+        search("晚")
+        AppSettings.setStoreDeniedPermission(System.currentTimeMillis() - 3600_000L)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        tapSet(1)
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE) != null }
+    }
+
+    @Test
     fun aRepeatedKeywordIsNotSearchedAgain() {
         search("晚")
         val fragment = main.supportFragmentManager.findFragmentByTag("tab1") as ShowSongFragment
@@ -130,5 +163,29 @@ class ShowSongFragmentTest {
         assertFalse(fragment.coroutineContext[Job]!!.children.any { it.isActive })
         main.findViewById<EditText>(R.id.search_button).setText("风")
         assertTrue(fragment.coroutineContext[Job]!!.children.any { it.isActive })
+    }
+
+    @Test
+    fun aShorterNewSearchForgetsTheRowCheckedBefore() {
+        search("晚")
+        row(1).performClick()
+        main.findViewById<EditText>(R.id.search_button).setText("晚风")
+        waitFor { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        tapSet(0)
+    }
+
+    @Test
+    fun showingTheTabAgainLoadsTheTopTabsOnce() {
+        fun shown() = ShadowLog.getLogsForTag("StatsReporter2").count { it.msg.startsWith("顶栏分类-") }
+        waitFor { shown() == 1 }
+        repeat(2) {
+            main.findViewById<View>(R.id.tab_home).performClick()
+            main.findViewById<View>(R.id.tab_song).performClick()
+        }
+        waitFor { shown() >= 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, shown())
     }
 }

@@ -2,6 +2,7 @@ package com.obraren.callshow.ui.fragment
 
 import android.Manifest
 import android.media.RingtoneManager
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import unnamed.AppSettings
 
 /** J6: the ring player tab: pages of a category's songs, swipes, play / pause, set as ringtone. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,23 +70,78 @@ class SongPlayFragmentTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f + dx, 1f, 0))
     }
 
+    /** A tap on the page: down and up at one spot, no move. */
+    private fun tap() {
+        val layout = main.findViewById<View>(R.id.layout)
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200f, 1f, 0))
+    }
+
+    private fun allowSetRing() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+    }
+
     @Test
     fun playsTheFirstCategorySwipesPausesAndSetsTheRingtone() {
         openTab(File("stubs/contentserver"))
-        // the first category (热门铃声) plays from position 1; a left swipe moves on from the position after it
+        // the first category (热门铃声) plays from position 1; a left swipe plays the next song
         waitFor { song() == "来电铃音" && fragment.mMainAudioPlayer.isPlaying() }
         swipe(-100f)
-        waitFor { song() == "星光舞曲" && fragment.mMainAudioPlayer.isPlaying() }
+        waitFor { song() == "夏日微风" && fragment.mMainAudioPlayer.isPlaying() }
 
         main.findViewById<View>(R.id.play_status).performClick()
         assertFalse(fragment.mMainAudioPlayer.isPlaying())
         main.findViewById<View>(R.id.play_status).performClick()
         assertTrue(fragment.mMainAudioPlayer.isPlaying())
 
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        allowSetRing()
         main.findViewById<View>(R.id.set_ring).performClick()
         waitFor { RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE) != null }
+    }
+
+    @Test
+    fun aRightSwipePlaysThePreviousSongAndATapAfterASwipeChangesNothing() {
+        openTab(File("stubs/contentserver"))
+        waitFor { song() == "来电铃音" }
+        swipe(-100f)
+        assertEquals("夏日微风", song())
+        tap()
+        assertEquals("夏日微风", song())
+        swipe(100f)
+        assertEquals("来电铃音", song())
+    }
+
+    @Test
+    fun anEarlierRefusalDoesNotBlockSettingTheRingOnceThePermissionIsHeld() {
+        openTab(File("stubs/contentserver"))
+        waitFor { song() == "来电铃音" }
+        AppSettings.setStoreDeniedPermission(System.currentTimeMillis() - 3600_000L)
+        allowSetRing()
+        main.findViewById<View>(R.id.set_ring).performClick()
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE) != null }
+    }
+
+    @Test
+    fun leavingWhileTheRingDownloadsDoesNotCrash() {
+        openTab(File("stubs/contentserver"))
+        waitFor { song() == "来电铃音" }
+        allowSetRing()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            main.findViewById<View>(R.id.set_ring).performClick()
+            main.supportFragmentManager.beginTransaction().remove(fragment).commitNow() // the user leaves
+            val size = File("stubs/contentserver/media/tone.aac").length()
+            waitFor { main.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)!!.listFiles()!!.any { it.length() == size } }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
@@ -96,17 +153,19 @@ class SongPlayFragmentTest {
         openTab(data)
         data.deleteRecursively()
         waitFor { song() == "song1" }
-        repeat(9) { swipe(-100f) }
+        repeat(18) { swipe(-100f) }
         assertEquals("song19", song())
         swipe(-100f) // past the page: position wraps, page 2 loads and plays from position 1
         waitFor { song() == "song21" }
         assertEquals(3, fragment.mPage)
 
         swipe(100f)
-        swipe(100f)
-        assertEquals("song23", song())
-        swipe(100f)
-        swipe(100f) // the short page's end: the next page (none left) instead of a song past the list
+        assertEquals("song20", song())
+        swipe(100f) // nothing before the page's first song
+        assertEquals("song20", song())
+        repeat(4) { swipe(-100f) }
+        assertEquals("song24", song())
+        swipe(-100f) // the short page's end: the next page (none left) instead of a song past the list
         waitFor { fragment.mPage == 4 }
         assertEquals("song24", song())
     }
