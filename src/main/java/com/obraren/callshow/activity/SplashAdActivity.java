@@ -103,6 +103,15 @@ public class SplashAdActivity extends BaseActivity {
         adWorker.load();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving before a terminal callback, e.g. by back, still releases the worker.
+        if (adWorker != null) {
+            adWorker.destroy();
+        }
+    }
+
     /**
      * Shared exit for every terminal ad callback: the worker is destroyed before the activity
      * finishes.

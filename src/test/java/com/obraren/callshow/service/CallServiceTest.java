@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -151,6 +152,37 @@ public class CallServiceTest {
         List<CallLogEntity> log = App.getInstance().getBoxStore().boxFor(CallLogEntity.class).getAll();
         assertEquals(1, log.size());
         assertEquals("13800138000", log.get(0).getNumber());
+    }
+
+    /** An answered call whose screen is open with its timer started. */
+    private ActivityController<CallActivity> answeredCallScreen(Call call, long connectTime) {
+        Robolectric.buildService(CallService.class).create().get().onCallAdded(call);
+        nextStarted("ring");
+        setState(call, Call.STATE_ACTIVE, connectTime);
+        return Robolectric.buildActivity(CallActivity.class, nextStarted("state")).setup();
+    }
+
+    @Test
+    public void resumingAHeldCallRunsOneTimer() {
+        Call call = newCall(Call.STATE_RINGING);
+        long connectTime = System.currentTimeMillis();
+        ActivityController<CallActivity> controller = answeredCallScreen(call, connectTime);
+        setState(call, Call.STATE_HOLDING, connectTime);
+        setState(call, Call.STATE_ACTIVE, connectTime);
+        controller.newIntent(nextStarted("state"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("00:03", ((TextView) controller.get().findViewById(R.id.tv_call_state)).getText().toString());
+    }
+
+    @Test
+    public void theNotificationOfACallInTheBackgroundShowsItsTimeAndAlertsOnce() {
+        ActivityController<CallActivity> controller = answeredCallScreen(newCall(Call.STATE_RINGING), System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals("00:03", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
     }
 
     private void registerSim(TelecomManager telecom, String id, String label) {

@@ -459,8 +459,8 @@ public class TrialGuessSongActivity extends BaseActivity {
 		adTagIv.setImageResource(nativeAd.getAdTag());
 
 		List<String> imgUrlList = nativeAd.getImageUrlList();
-		// Only the first image URL is used.
-		String imgUrl = imgUrlList.get(0);
+		// Only the first image URL is used; with none, Glide shows no image.
+		String imgUrl = imgUrlList == null || imgUrlList.isEmpty() ? null : imgUrlList.get(0);
 
 		Glide.with(getApplicationContext()).load(imgUrl).into(adImageIv);
 

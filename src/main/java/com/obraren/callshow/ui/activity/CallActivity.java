@@ -80,6 +80,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     public boolean isHandUp;
     public Notification mNotification;
     public NotificationManager mNotificationManager;
+    public NotificationCompat.Builder mNotifyBuilder;
     public InCallFloatView mFloatView;
     public CallNotifyView mNotifyView;
     public String timeTips;
@@ -194,7 +195,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void startTimeCount() {
-        // Restarts from zero each time. The runnable is built once and reused.
+        // Restarts from zero each time. The runnable is built once and reused; a run already
+        // pending is removed first, so only one chain ticks.
         time = 0;
         EventBus.getDefault().post(new CallEventMessage(21,"00:00"));
         if (timeCount == null) {
@@ -218,7 +220,10 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 }
             };
         }
-        Optional.ofNullable(mHandler).ifPresent((handler) -> handler.postDelayed(timeCount,1000));
+        Optional.ofNullable(mHandler).ifPresent((handler) -> {
+            handler.removeCallbacks(timeCount);
+            handler.postDelayed(timeCount,1000);
+        });
     }
 
     public void init(Bundle savedInstanceState) {
@@ -310,7 +315,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         if (mNotificationManager == null) {
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
+        NotificationCompat.Builder builder = mNotifyBuilder = new NotificationCompat.Builder(this, getPackageName());
         Intent intent = new Intent(this, CallActivity.class);
         // Reuses the existing activity through onNewIntent instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -323,6 +328,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setTicker("正在通话中")
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_ALL)
+                // Sound and vibration on the first post only, not on each time update.
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(R.mipmap.ic_launcher);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -333,7 +340,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         }
         mNotification = builder.build();
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // Id 1001 is shared with updateNotify and closeNotifyAndFloatWindow.
+        // Id 1001 is shared with updateNotify and closeNotifyAndFloatWindow; updateNotify rebuilds
+        // it from mNotifyBuilder with the new time.
         mNotificationManager.notify(1001,mNotification);
     }
 
@@ -343,6 +351,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     private void updateNotify() {
         // Does nothing until showNotify has built mNotification, and again after it is closed.
         if (mNotificationManager != null && mNotification != null) {
+            mNotification = mNotifyBuilder.setContentText(timeTips).build();
+            mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
             mNotificationManager.notify(1001,mNotification);
         }
     }
@@ -382,10 +392,12 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         try {
-            // addView throws without overlay permission. The failure is only printed.
+            // addView throws without overlay permission. The failure is printed and the view,
+            // never attached, is dropped, so closeNotifyAndFloatWindow does not remove it.
             wm.addView(mFloatView,wl);
         } catch (Exception e) {
             e.printStackTrace();
+            mFloatView = null;
         }
     }
 

@@ -34,6 +34,7 @@ class ThemeDetailAct :
     private var splashAd: AdWorker? = null
     private var finish: Boolean = false
     private var backAdError: Boolean = false
+    private var backAdLoaded: Boolean = false
 
     private var addAppWidgetShowSpashAd: Boolean = false
 
@@ -69,7 +70,9 @@ class ThemeDetailAct :
                     this@ThemeDetailAct, SceneAdRequest(
                         adPosition
                     ), params, object : SimpleAdListener() {
-                        override fun onAdLoaded() {}
+                        override fun onAdLoaded() {
+                            backAdLoaded = true
+                        }
                         override fun onAdClicked() {}
                         override fun onAdClosed() {
                             StatsReporter2.track("")
@@ -86,6 +89,8 @@ class ThemeDetailAct :
 
                         override fun onAdShowFailed() {
                             backAdError = true
+                            // the back press that asked for the ad still closes the page
+                            finish()
                         }
 
                         override fun onAdShowed() {
@@ -115,8 +120,9 @@ class ThemeDetailAct :
         if (finish) {
             destroyAd()
             super.finish()
-        } else if (nextInt <= 3 && !backAdError) {
-            // the exit ad is shown on about 4 of 10 exits; closing it finishes the page
+        } else if (nextInt <= 3 && !backAdError && backAdLoaded) {
+            // once loaded, the exit ad is shown on about 4 of 10 exits; closing it, or its failing
+            // to show, finishes the page
             showBackAd()
         } else {
             destroyAd()

@@ -149,7 +149,8 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
                 val worker = mAdWorkers[position]
                 val adWorker = worker as AdWorker
                 if (adWorker.nativeADData != null) {
-                    setupAdView(helper, adWorker.getNativeADData())
+                    // drawn only while the holder still shows this row; a later bind draws it from mNativeAdDatas
+                    if (helper.adapterPosition.toLong() == position) setupAdView(helper, adWorker.getNativeADData())
                     mNativeAdDatas.put(position, adWorker.getNativeADData())
                 }
             }
@@ -157,12 +158,14 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
             override fun onAdClicked() {}
             override fun onAdShowed() {}
         }))
+        // a worker from an earlier bind of this row is destroyed before it is replaced
+        mAdWorkers[position]?.destroy()
         mAdWorkers.put(position, adWorker)
         adWorker.load()
     }
 
     private fun setupAdView(helper: BaseViewHolder?, nativeAd: NativeAd<*>?) {
-        if (nativeAd == null || nativeAd.imageUrlList == null || nativeAd.imageUrlList[0] == null) {
+        if (nativeAd == null || nativeAd.imageUrlList.isNullOrEmpty() || nativeAd.imageUrlList[0] == null) {
             return
         }
         val clAdRoot = helper!!.getView<ConstraintLayout>(R.id.cl_ad_item)
@@ -172,6 +175,7 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
         helper.setText(R.id.tv_ad_desc, desc)
         helper.setVisible(R.id.tv_default_ad_tag, true)
         val ivCover = helper.getView<ImageView>(R.id.iv_ad_cover)
+        ImageLoader.with(ivCover.context).load(nativeAd.imageUrlList[0]).into(ivCover)
         nativeAd.registerView(clAdRoot, clAdRoot)
     }
 

@@ -19,7 +19,6 @@ import com.obraren.callshow.vm.ThemeListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import unnamed.ActivityLauncher2
 import unnamed.AppConfig
@@ -71,23 +70,22 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
             holder.mIvDelete.visibility = View.GONE
         }
         holder.mIvDelete.setOnClickListener {
-            scope.launch{
+            // The row's item now, on the main thread. It leaves the list there at once, with the
+            // redraw, before its record is deleted; a repeated tap then finds no row to delete.
+            val item = mData.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
+            scope.launch(Dispatchers.Main.immediate){
                 if(AppConfig.IS_NEW){
                     if(type > 1){
-                        CollectionManager.deleteCollectionCase(mData[position])
-                        mData.remove(mData[position])
-                        withContext(Dispatchers.Main){
-                            notifyDataSetChanged()
-                        }
+                        mData.remove(item)
+                        notifyDataSetChanged()
+                        CollectionManager.deleteCollectionCase(item)
                     }
 
                 }else{
-                    CollectionManager.deleteCollectionCase(mData[position])
-                    mData.remove(mData[position])
-                    withContext(Dispatchers.Main){
-                        StatsReporter2.track("")
-                        notifyDataSetChanged()
-                    }
+                    mData.remove(item)
+                    StatsReporter2.track("")
+                    notifyDataSetChanged()
+                    CollectionManager.deleteCollectionCase(item)
                 }
 
             }

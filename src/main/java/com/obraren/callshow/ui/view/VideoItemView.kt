@@ -388,7 +388,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         }
 
         val bottomStartPosition = currentIndex + 1
-        val bottomNum = itemCount - bottomStartPosition + 1
+        val bottomNum = itemCount - bottomStartPosition
         if (bottomNum > 0) {
             themeDetailsAdapter.notifyItemRangeChanged(bottomStartPosition, bottomNum)
         }

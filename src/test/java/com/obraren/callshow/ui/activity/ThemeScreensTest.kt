@@ -128,6 +128,29 @@ class ThemeScreensTest {
 
         item.findViewById<View>(R.id.iv_delete).performClick()
         waitFor { rcy.adapter!!.itemCount == 0 }
-        assertTrue(runBlocking { ThemeCollectRepository.loadThemes() }.isEmpty())
+        // the row leaves at the tap; the record is deleted just after
+        waitFor { runBlocking { ThemeCollectRepository.loadThemes() }.isEmpty() }
+    }
+
+    @Test
+    fun aQuickSecondTapOnDeleteTakesOffNoOtherTheme() {
+        runBlocking { ThemeRepository.loadThemes("3", 1, 6)!!.take(2).forEach { ThemeRepository.toggleLike(it) } }
+        val liked = runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.my_collect).performClick()
+        val list = Robolectric.buildActivity(TrialCollectDownloadActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rcy = list.findViewById<RecyclerView>(R.id.rcy_like)
+        waitFor { rcy.findViewHolderForAdapterPosition(1) != null }
+        val delete = rcy.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)
+
+        delete.performClick()
+        // the second tap comes once the first theme is unliked, before the list is drawn again
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { ThemeCollectRepository.loadThemes() }.size > 1 && System.currentTimeMillis() < end) Thread.sleep(20)
+        delete.performClick()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(liked.drop(1), runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id })
+        assertEquals(1, rcy.adapter!!.itemCount)
     }
 }
