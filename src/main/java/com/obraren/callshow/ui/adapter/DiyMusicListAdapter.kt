@@ -24,7 +24,6 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 
 import unnamed.ColorPalette
-import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * 列表多类型adapter
@@ -78,7 +77,7 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
                 val tvChoose = helper.getView<TextView>(R.id.tv_choose)
                 val ivPlay = helper.getView<ImageView>(R.id.iv_ring_play)
                 val animationDrawable = ivPlay.drawable as AnimationDrawable
-                ImageLoader.with(ivCover.context)
+                Glide.with(ivCover.context)
                         .asBitmap()
                         .load(item.imgurl)
                         .fitCenter()
@@ -175,7 +174,7 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
         helper.setText(R.id.tv_ad_desc, desc)
         helper.setVisible(R.id.tv_default_ad_tag, true)
         val ivCover = helper.getView<ImageView>(R.id.iv_ad_cover)
-        ImageLoader.with(ivCover.context).load(nativeAd.imageUrlList[0]).into(ivCover)
+        Glide.with(ivCover.context).load(nativeAd.imageUrlList[0]).into(ivCover)
         nativeAd.registerView(clAdRoot, clAdRoot)
     }
 

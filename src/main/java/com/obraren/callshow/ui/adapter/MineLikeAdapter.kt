@@ -24,7 +24,7 @@ import unnamed.ActivityLauncher2
 import unnamed.AppConfig
 import unnamed.CollectionManager
 import unnamed.ColorPalette
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StatsReporter2
 
 class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapter.ThemeViewHolder>() {
@@ -58,7 +58,7 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
     override fun onBindViewHolder(holder: ThemeViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val data = mData[position]
         data ?: return
-        ImageLoader.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
                 .asBitmap()
                 .load(data.coverUrl)
                 .fitCenter()

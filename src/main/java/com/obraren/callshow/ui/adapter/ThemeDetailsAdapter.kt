@@ -3,7 +3,7 @@ package com.obraren.callshow.ui.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.obraren.callshow.R
 import com.obraren.callshow.data.model.ThemeData
 import com.obraren.callshow.ui.view.VideoItemView
@@ -56,7 +56,7 @@ class ThemeDetailsAdapter(private val scope: CoroutineScope) : RecyclerView.Adap
         view.binding.viewVideoItemOrigin.text = theme.title
         view.binding.viewVideoItemLike.text = theme.likeCountText
         view.binding.viewVideoItemCover.visibility = View.VISIBLE
-        ImageLoader.with(view).load(theme.detailCoverUrl).into(view.binding.viewVideoItemCover)
+        Glide.with(view).load(theme.detailCoverUrl).into(view.binding.viewVideoItemCover)
     }
 
     private fun setShow(view: VideoItemView) {

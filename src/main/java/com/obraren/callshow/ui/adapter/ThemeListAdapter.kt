@@ -23,7 +23,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import unnamed.AppConfig
 import unnamed.ClassifyHelper
 import unnamed.ColorPalette
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StatsReporter2
 
 /**
@@ -181,7 +181,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
         if (item.isLocal) {
             // A local item shows the current theme's path, not coverPath. If there is no current
             // theme, null is loaded.
-            ImageLoader.with(helper.itemView.context)
+            Glide.with(helper.itemView.context)
                 .asBitmap()
                 .load(if (ClassifyHelper.instance.currentTheme != null) ClassifyHelper.instance.currentTheme!!.path else null)
                 .placeholder(placeHolder)
@@ -193,7 +193,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
             // GIF detection uses only the file suffix, ignoring case. Remote images are decoded at
             // half the view size.
             if (coverPath.endsWith(suffix = ".gif", ignoreCase = true)) {
-                ImageLoader.with(helper.itemView.context)
+                Glide.with(helper.itemView.context)
                     .asGif()
                     .load(coverPath.toString())
                     .placeholder(placeHolder)
@@ -201,7 +201,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(iv)
             } else {
-                ImageLoader.with(helper.itemView.context)
+                Glide.with(helper.itemView.context)
                     .asBitmap()
                     .load(coverPath.toString())
                     .placeholder(placeHolder)

@@ -9,7 +9,7 @@ import com.obraren.callshow.ui.activity.FeedbackActivity
 import com.obraren.callshow.ui.activity.FixToolActivity
 import com.obraren.callshow.ui.activity.PrivacyPolicyActivity
 import com.obraren.callshow.ui.activity.ServiceListActivity
-import com.obraren.callshow.activity.StoreSettingActivity as TrialSettingActivity
+import com.obraren.callshow.activity.StoreSettingActivity
 import unnamed.ActivityLauncher2
 
 /**
@@ -55,7 +55,7 @@ class ShowMineFragment : BaseFragment<FragmentShowMineBinding>(), View.OnClickLi
             }
             R.id.item_common -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, TrialSettingActivity::class.java)
+                    ActivityLauncher2.startActivity(it, StoreSettingActivity::class.java)
                 }
             }
             R.id.item_feedback -> {

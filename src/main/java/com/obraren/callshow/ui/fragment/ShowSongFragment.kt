@@ -36,9 +36,9 @@ import unnamed.ClassifyHelper
 import unnamed.Downloader
 import unnamed.FragmentHelper
 import unnamed.PermissionChecker
-import unnamed.PermissionRequester as PermissionRequest
+import unnamed.PermissionRequester
 import unnamed.RingCache
-import unnamed.AudioPlayer as RingPlayer
+import unnamed.AudioPlayer
 import unnamed.StoragePaths
 
 class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickListener,
@@ -54,7 +54,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
         getFragmentScopeViewModel(RingViewModel::class.java)
     }
 
-    private val ringPlayer = RingPlayer()
+    private val ringPlayer = AudioPlayer()
     private var mSearchKeyword = ""
     private var mPage = 1
     private val mPageSize = 20
@@ -101,9 +101,9 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
     }
 
     private fun setRingPermission(musicData: ListBean) {
-        PermissionRequest.Factory
+        PermissionRequester.Factory
             .create(PermissionChecker.storagePermissions())
-            .setCallback(object : PermissionRequest.Callback {
+            .setCallback(object : PermissionRequester.Callback {
                 override fun onGranted() {
                     setRingPermissionGrated(musicData)
                 }

@@ -27,13 +27,13 @@ import unnamed.AppOpsChecker
 import unnamed.AppSettings
 import unnamed.AudioPlayer
 import unnamed.BasePlayer
-import unnamed.Downloader as FileDownloader
+import unnamed.Downloader
 import unnamed.FragmentHelper
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PermissionRequester
 import unnamed.RingCache
 import unnamed.PermissionChecker
-import unnamed.StoragePaths as StorageDirs
+import unnamed.StoragePaths
 import unnamed.AppInfoHelper
 import unnamed.ToastHelper
 
@@ -236,7 +236,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             return
         }
         this.songBean = mRingList[mCurrentPosition]
-        ImageLoader.with(requireActivity())
+        Glide.with(requireActivity())
             .asBitmap()
             .load(songBean?.imgurl)
             .fitCenter().apply(RequestOptions.bitmapTransform(CircleCrop())).into(mBinding.songImg)
@@ -353,7 +353,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             }
         } else {
             //下载后执行设置铃声操作
-            val ringDir = StorageDirs.ringDir() + File.separator
+            val ringDir = StoragePaths.ringDir() + File.separator
             val ringName = ringDir +
                     "${AppInfoHelper.getAppName(requireContext(), requireContext().packageName)}-${musicData?.title}.aac"
             // The title comes from the server. If it holds path parts such as "../", the resolved
@@ -362,7 +362,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
                 ToastUtils.showShort("设置失败，请重试")
                 return
             }
-            FileDownloader.download(musicData?.audiourl, ringName) {
+            Downloader.download(musicData?.audiourl, ringName) {
                 // A null result ends the flow with no toast. The work runs on the UI thread
                 // because it touches toasts and dialogs.
                 // The user may have left the screen meanwhile; then nothing more is done.
