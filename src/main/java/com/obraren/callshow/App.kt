@@ -28,7 +28,7 @@ class App : Application() {
     /** Whether the app may show its start screen again (the settings screen re-allows it on resume). */
     private var mCanShowStart = true
 
-    fun setmCanShowStart(canShowStart: Boolean) {
+    fun setCanShowStart(canShowStart: Boolean) {
         mCanShowStart = canShowStart
     }
 

@@ -211,7 +211,7 @@ public class StoreSettingActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Re-enables the application's start flag one second (1000 ms) after every resume.
-        MainThreadRunner.postDelayed(() -> App.getInstance().setmCanShowStart(true), 1000L);
+        MainThreadRunner.postDelayed(() -> App.getInstance().setCanShowStart(true), 1000L);
     }
 
     @Override

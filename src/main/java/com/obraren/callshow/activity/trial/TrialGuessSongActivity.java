@@ -262,13 +262,13 @@ public class TrialGuessSongActivity extends BaseActivity {
         optionList.clear();
         while (optionList.size() < 1) {
             int random = RandomUtil.nextInt(0, songList.size());
-            RingList.DataBean.ListBean temp = songList.get(random);
-            if (Objects.equals(item, temp) || temp == null) {
+            RingList.DataBean.ListBean decoy = songList.get(random);
+            if (Objects.equals(item, decoy) || decoy == null) {
                 continue;
             }
             GuessSongQuestionBean question = new GuessSongQuestionBean();
-            question.setSongName(temp.getTitle());
-            question.setSongUrl(temp.getAudiourl());
+            question.setSongName(decoy.getTitle());
+            question.setSongUrl(decoy.getAudiourl());
             question.setState(0);
             if (!optionList.contains(question)) {
                 optionList.add(question);
@@ -418,13 +418,13 @@ public class TrialGuessSongActivity extends BaseActivity {
 				@Override
 				public void onAdFailed(String s) {
 					super.onAdFailed(s);
-					Log.i("SuccessfulSetupDialog", "onAdFailed");
+					Log.i("TrialGuessSongActivity", "onAdFailed");
 				}
 
 				@Override
 				public void onAdLoaded() {
 					super.onAdLoaded();
-					Log.i("SuccessfulSetupDialog", "onAdLoaded");
+					Log.i("TrialGuessSongActivity", "onAdLoaded");
 
 					NativeAd nativeAd = adWorker.getNativeAd();
 					showNativeAd(nativeAd);
@@ -433,7 +433,7 @@ public class TrialGuessSongActivity extends BaseActivity {
 				@Override
 				public void onAdShowed() {
 					super.onAdShowed();
-					Log.i("SuccessfulSetupDialog", "onAdShowed");
+					Log.i("TrialGuessSongActivity", "onAdShowed");
 				}
 			});
 			// Loaded only after adWorker is assigned, because onAdLoaded reads that field.

@@ -31,7 +31,7 @@ class ThemeDetailAct :
     private var themeClass: String = ""
     private var themePosition: Int = 0
 
-    private var splashAd: AdWorker? = null
+    private var backAd: AdWorker? = null
     private var finish: Boolean = false
     private var backAdError: Boolean = false
     private var backAdLoaded: Boolean = false
@@ -44,7 +44,7 @@ class ThemeDetailAct :
 
     private fun destroyAd() {
         EventBusHelper.unregister(this)
-        splashAd?.destroy()
+        backAd?.destroy()
     }
 
     private fun handleIntent() {
@@ -66,7 +66,7 @@ class ThemeDetailAct :
                 }
                 StatsReporter2.track("")
                 val adTitle = AdManager.getAdTitle("8")
-                splashAd = AdWorker(
+                backAd = AdWorker(
                     this@ThemeDetailAct, SceneAdRequest(
                         adPosition
                     ), params, object : SimpleAdListener() {
@@ -104,13 +104,13 @@ class ThemeDetailAct :
                             finish()
                         }
                     })
-                splashAd?.load()
+                backAd?.load()
             }
         }
     }
 
     private fun showBackAd() {
-        splashAd?.show(this)
+        backAd?.show(this)
     }
 
     override fun finish() {

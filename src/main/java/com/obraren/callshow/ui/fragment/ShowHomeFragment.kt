@@ -101,7 +101,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
     companion object {
         const val REQUEST_CODE_SET_LIVEWALLPAPER = 1002
         const val REQUEST_CODE_RING_PERMISSION = 1001
-        const val TAG = "AFragment"
+        const val TAG = "ShowHomeFragment"
 
         fun newInstance(): ShowHomeFragment {
             return ShowHomeFragment()

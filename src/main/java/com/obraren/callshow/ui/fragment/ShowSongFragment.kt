@@ -127,11 +127,11 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
                 ToastUtils.showShort("设置失败，请重试")
             }
         } else {
-            val showVideoDir = StoragePaths.ringDir()
+            val ringDir = StoragePaths.ringDir()
 
             // Builds <ringDir>/<app name>-<title>.aac. For example, the title "A/B" gives
             // ".../<app name>-A_B.aac".
-            val savePath = "" + showVideoDir + File.separator + AppInfoHelper.getAppName(
+            val savePath = "" + ringDir + File.separator + AppInfoHelper.getAppName(
                 requireContext(),
                 requireContext().packageName
             ) + "-" + fileNamePart(musicData.title) + ".aac"
@@ -177,8 +177,8 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
         if (TextUtils.isEmpty(ringPath)) {
             return false
         }
-        val configFile = File(ringPath)
-        return configFile.isFile && configFile.exists()
+        val ringFile = File(ringPath)
+        return ringFile.isFile && ringFile.exists()
     }
 
     private fun searchRing(text: String) {

@@ -44,7 +44,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
             return SongPlayFragment()
         }
 
-        const val TAG = "ShowMineFragment"
+        const val TAG = "SongPlayFragment"
     }
 
     override fun setLayout(): Int = R.layout.fragment_play_song
@@ -185,15 +185,15 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
                     ToastHelper.show("当前手机为静音状态，请开启音量")
                 }
                 mBinding.playStatus.setImageResource(R.mipmap.ic_frg_trial_ring_pause)
-                val ringtone = mMainAudioPlayer.duration()
-                if (ringtone > 0) {
+                val duration = mMainAudioPlayer.duration()
+                if (duration > 0) {
                     // Duration divided by 1000 gives seconds, times 360 gives one turn per second.
                     // A 30 000 ms track turns 10 800 degrees over 30 000 ms.
                     mBinding.cdImg.animate()
                         .rotationBy(mMainAudioPlayer.duration() / 1000 * 360f)
                         .setInterpolator(
                             LinearInterpolator()
-                        ).setDuration(ringtone.toLong())
+                        ).setDuration(duration.toLong())
                 }
             }
 
