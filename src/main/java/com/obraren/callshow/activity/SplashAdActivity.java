@@ -38,8 +38,7 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     private void reportStartSource() {
-        String stringExtra = getIntent().getStringExtra("startSource");
-        StatsReporter2.trackStartSource(stringExtra);
+        StatsReporter2.trackStartSource(getIntent().getStringExtra("startSource"));
     }
 
     private void initAdContainer() {

@@ -389,7 +389,7 @@ public class TrialGuessSongActivity extends BaseActivity {
 			return;
 		}
 		// One banner config is picked at random from the list under key "4". No list means no ad.
-		List<BannerData.BannerInfo> bannerList = (List) AdConfigManager.getInstance().getBannerConfig().get("4");
+		List<BannerData.BannerInfo> bannerList = AdConfigManager.getInstance().getBannerConfig().get("4");
 
 		if (bannerList == null || bannerList.isEmpty()) {
 			return;

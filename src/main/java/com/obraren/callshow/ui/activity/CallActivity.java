@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.telecom.Call;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.Gravity;
@@ -241,7 +242,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 // isHandUp is set before finish so onStop does not show the notification or float
                 // window for an ended call. time is the elapsed seconds.
                 CallLogRecorder.record(this, CallManager.getInstance().getCallInfo());
-                CallManager.getInstance().setCallDuration((long) time);
+                CallManager.getInstance().setCallDuration(time);
                 closeNotifyAndFloatWindow();
                 CallActivity.this.finish();
                 CallServiceHelper.getInstance(CallActivity.this.getApplicationContext()).stop();
@@ -249,9 +250,9 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             case 8:
                 // 更新通知栏和悬浮窗的状态
                 mNotifyView.setContent(message.getData());
-                mNotifyView.setStatus(CallManager.getInstance().getCallState() == 2?"来电中":"拨号中");
+                mNotifyView.setStatus(CallManager.getInstance().getCallState() == Call.STATE_RINGING?"来电中":"拨号中");
                 if (mFloatView != null) {
-                    mFloatView.setTips(CallManager.getInstance().getCallState() == 2?"来电中":"拨号中");
+                    mFloatView.setTips(CallManager.getInstance().getCallState() == Call.STATE_RINGING?"来电中":"拨号中");
                 }
                 break;
             default:
@@ -365,7 +366,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         // At most one floating window at a time.
         if (mFloatView != null) return;
         mFloatView = new InCallFloatView(CallActivity.this);
-        mFloatView.setTips(CallManager.getInstance().getCallState() == 2?"来电中":"拨号中");
+        mFloatView.setTips(CallManager.getInstance().getCallState() == Call.STATE_RINGING?"来电中":"拨号中");
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
         // 设置window type

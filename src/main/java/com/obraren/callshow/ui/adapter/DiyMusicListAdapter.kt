@@ -44,7 +44,7 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
         }
         for (i in 0 until mAdWorkers.size()) {
             mAdWorkers.valueAt(i)?.let {
-                (mAdWorkers.valueAt(i)!! as AdWorker).destroy()
+                mAdWorkers.valueAt(i)!!.destroy()
             }
         }
         mAdWorkers.clear()
@@ -145,8 +145,7 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
             }
 
             override fun onAdLoaded() {
-                val worker = mAdWorkers[position]
-                val adWorker = worker as AdWorker
+                val adWorker = mAdWorkers[position]
                 if (adWorker.nativeADData != null) {
                     // drawn only while the holder still shows this row; a later bind draws it from mNativeAdDatas
                     if (helper.adapterPosition.toLong() == position) setupAdView(helper, adWorker.getNativeADData())

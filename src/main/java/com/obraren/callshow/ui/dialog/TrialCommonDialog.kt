@@ -30,7 +30,7 @@ class TrialCommonDialog : DialogFragment() {
     companion object {
         const val TAG = "TrialCommonDialog"
         private const val KEY_TYPE = "type"
-        private const val TYPE_RING = 2
+        const val TYPE_RING = 2
 
         @JvmStatic
         fun newInstance(type: Int): TrialCommonDialog =

@@ -144,7 +144,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
                         if (it.isFile && it.exists()) {
                             RingCache.put(musicData.id!!, it.absolutePath)
                             if (SystemUtil.setRingtone(requireContext(), it.absolutePath)) {
-                                TrialCommonDialog.newInstance(2).show(childFragmentManager)
+                                TrialCommonDialog.newInstance(TrialCommonDialog.TYPE_RING).show(childFragmentManager)
                             } else {
                                 ToastUtils.showShort("设置失败，请重试")
                             }
@@ -277,7 +277,6 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
     }
 
     private fun initRecyclerView() {
-        val activity = activity
         val gridLayoutManager = CustomGridLayoutManager(activity, 3)
         mBinding.callshowList.apply {
             setHasFixedSize(true)

@@ -377,7 +377,7 @@ class SongPlayFragment : BaseFragment<FragmentPlaySongBinding>(), View.OnTouchLi
                             //设置铃声
                             if (SystemUtil.setRingtone(requireContext(), file.absolutePath)) {
                                 //弹出提示窗
-                                TrialCommonDialog.newInstance(2).show(childFragmentManager)
+                                TrialCommonDialog.newInstance(TrialCommonDialog.TYPE_RING).show(childFragmentManager)
                             } else {
                                 ToastUtils.showShort("设置失败，请重试")
                             }

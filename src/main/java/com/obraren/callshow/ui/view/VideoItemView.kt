@@ -44,13 +44,12 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     }
 
     private val animationDelegate = lazy {
-        val animation = TranslateAnimation(0f, 0f, 0f, -100f).apply {
+        TranslateAnimation(0f, 0f, 0f, -100f).apply {
             interpolator = AccelerateInterpolator()
             duration = 200
             repeatCount = -1 //設置-1 無限循環
             repeatMode = Animation.REVERSE //动画重复模式
         }
-        animation
     }
 
     internal var homeName = ""
