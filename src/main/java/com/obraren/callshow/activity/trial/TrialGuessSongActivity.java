@@ -136,14 +136,14 @@ public class TrialGuessSongActivity extends BaseActivity {
         loadSongList();
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
         rvOptions.addItemDecoration(new VerticalItemDecoration(DensityUtil.dp2px(this, 30)));
-        Animation am = AnimationUtils.loadAnimation(this, R.anim.grow_from_top);
-        LayoutAnimationController lac = new LayoutAnimationController(am);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.grow_from_top);
+        LayoutAnimationController layoutAnimation = new LayoutAnimationController(animation);
         //item动画间隔
-        lac.setDelay(0.5f);
-        lac.setInterpolator(new DecelerateInterpolator());
+        layoutAnimation.setDelay(0.5f);
+        layoutAnimation.setInterpolator(new DecelerateInterpolator());
         //设置list中item动画的子顺序
-        lac.setOrder(LayoutAnimationController.ORDER_NORMAL);
-        rvOptions.setLayoutAnimation(lac);
+        layoutAnimation.setOrder(LayoutAnimationController.ORDER_NORMAL);
+        rvOptions.setLayoutAnimation(layoutAnimation);
         optionAdapter = GuessSongQuestionAdapter.create(optionList);
         optionAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onOptionClick(adapter, view, position);
@@ -261,8 +261,8 @@ public class TrialGuessSongActivity extends BaseActivity {
     private void prepareOptions(RingList.DataBean.ListBean item) {
         optionList.clear();
         while (optionList.size() < 1) {
-            int random = RandomUtil.nextInt(0, songList.size());
-            RingList.DataBean.ListBean decoy = songList.get(random);
+            int randomIndex = RandomUtil.nextInt(0, songList.size());
+            RingList.DataBean.ListBean decoy = songList.get(randomIndex);
             if (Objects.equals(item, decoy) || decoy == null) {
                 continue;
             }

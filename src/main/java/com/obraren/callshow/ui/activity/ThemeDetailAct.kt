@@ -116,11 +116,11 @@ class ThemeDetailAct :
     override fun finish() {
         StatsReporter2.track("")
         EventBusHelper.unregister(this)
-        val nextInt = Random.nextInt(10)
+        val roll = Random.nextInt(10)
         if (finish) {
             destroyAd()
             super.finish()
-        } else if (nextInt <= 3 && !backAdError && backAdLoaded) {
+        } else if (roll <= 3 && !backAdError && backAdLoaded) {
             // once loaded, the exit ad is shown on about 4 of 10 exits; closing it, or its failing
             // to show, finishes the page
             showBackAd()

@@ -132,14 +132,14 @@ class DiyMusicListAdapter(classifyName: String, data: List<ListBean>?) : BaseMul
      */
     private fun getAdInfo(activity: Activity?, helper: BaseViewHolder?, adInfo: ListBean.RedirectDtoBean?, adTitle: String?) {
         val position = helper!!.adapterPosition.toLong()
-        val rtId = if (adInfo != null && !TextUtils.isEmpty(adInfo.redirectId)) {
+        val redirectId = if (adInfo != null && !TextUtils.isEmpty(adInfo.redirectId)) {
             adInfo.redirectId
         } else {
             ""
         }
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.setBannerContainer(null)
-        val adWorker = AdWorker(activity, SceneAdRequest(rtId), adWorkerParams, (object : SimpleAdListener() {
+        val adWorker = AdWorker(activity, SceneAdRequest(redirectId), adWorkerParams, (object : SimpleAdListener() {
             override fun onAdFailed(msg: String) {
                 mNativeAdDatas.remove(position)
             }

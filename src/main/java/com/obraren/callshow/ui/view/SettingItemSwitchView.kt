@@ -34,11 +34,11 @@ class SettingItemSwitchView(context: Context, attrs: AttributeSet?) : LinearLayo
         contentView = findViewById(R.id.tv_setting_content)
         dotView = findViewById(R.id.v_setting_dot)
         switchView = findViewById(R.id.sw_setting)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemSwitchView)
-        titleView.text = a.getString(R.styleable.SettingItemSwitchView_settingTitle)
-        contentView.text = a.getString(R.styleable.SettingItemSwitchView_settingContent)
-        switchView.visibility = if (a.getBoolean(R.styleable.SettingItemSwitchView_settingSwitch, false)) VISIBLE else GONE
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingItemSwitchView)
+        titleView.text = attributes.getString(R.styleable.SettingItemSwitchView_settingTitle)
+        contentView.text = attributes.getString(R.styleable.SettingItemSwitchView_settingContent)
+        switchView.visibility = if (attributes.getBoolean(R.styleable.SettingItemSwitchView_settingSwitch, false)) VISIBLE else GONE
+        attributes.recycle()
     }
 
     fun setContent(content: String?) {

@@ -322,8 +322,8 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         binding.viewVideoItemAnswer.clearAnimation()
     }
 
-    fun onClick(resid: Int) {
-        when (resid) {
+    fun onClick(viewId: Int) {
+        when (viewId) {
             R.id.view_video_item_video_parent -> {
                 setShowPreview()
             }
@@ -331,8 +331,8 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
 
     }
 
-    fun setVideoAdapter(mThemeDetailsAdapter: ThemeDetailsAdapter) {
-        themeDetailsAdapter = mThemeDetailsAdapter
+    fun setVideoAdapter(adapter: ThemeDetailsAdapter) {
+        themeDetailsAdapter = adapter
     }
 
     fun hideCoverImg() {
