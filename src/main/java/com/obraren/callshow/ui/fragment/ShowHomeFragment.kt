@@ -36,7 +36,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
      * The subset shown in the grid. Item-click positions index this list, because it is what the
      * adapter receives on load.
      */
-    val mTabList = mutableListOf<TopTab>()
+    val gridTabList = mutableListOf<TopTab>()
 
     private val viewModel: ThemeListViewModel by lazy {
         getFragmentScopeViewModel(ThemeListViewModel::class.java)
@@ -65,16 +65,16 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
             if (it) {
                 // Each delivery (a recreation brings more) refills both lists rather than adding to them.
                 tabList.clear()
-                mTabList.clear()
+                gridTabList.clear()
                 tabList.addAll(viewModel.topTabList)
                 // The filter keeps topTabList order, so the grid order follows the loaded list,
                 // not the order of the names below.
                 tabList.forEach { data ->
                     if (data.tabName == "美女" || data.tabName == "风景" || data.tabName == "炫酷" || data.tabName == "萌宠" || data.tabName == "动画"|| data.tabName == "游戏") {
-                        mTabList.add(data)
+                        gridTabList.add(data)
                     }
                 }
-                mCallShowAdapter.setNewData(mTabList)
+                mCallShowAdapter.setNewData(gridTabList)
             }
         }
     }
@@ -145,7 +145,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
         ThemeListViewModel.cachedThemeList().clear()
         ThemeListViewModel.cachedPageList().clear()
         ActivityLauncher2.startActivity(requireContext(), ThemeDetailAct::class.java,
-            "class" to ClassifyHelper.convertClassify(mTabList[position].classify),
+            "class" to ClassifyHelper.convertClassify(gridTabList[position].classify),
             "position" to 0
         )
     }
