@@ -297,8 +297,8 @@ public class AdDownloadManager {
         registerActionReceiver();
 
         //判断是否已安装
-        if (AppUtils2.isPackageInstalled(appContext, packageName)) {
-            AppUtils2.launchPackage(appContext, packageName);
+        if (AppUtils.isPackageInstalled(appContext, packageName)) {
+            AppUtils.launchPackage(appContext, packageName);
             onDownloadUpdate(StringDecoder.decode(""), packageName);
         } else {
             if (!DownloadManager2.isDownloaded(taskId)) {
@@ -306,7 +306,7 @@ public class AdDownloadManager {
                 ToastHelper.makeText(appContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             } else {
                 File file = new File(DownloadManager2.getFilePath(taskId));
-                AppUtils2.installApk(appContext, file);
+                AppUtils.installApk(appContext, file);
                 onDownloadInstalled(StringDecoder.decode(""), packageName);
 
                 //在安装提醒里登记数据
@@ -333,7 +333,7 @@ public class AdDownloadManager {
             stringBuilder.append(StringDecoder.decode("")).append(item.getPackageName()).append(StringDecoder.decode(""));
             if (downloadItems.size() < limit &&
                     !this.downloadBeans.containsKey(item.getTaskId()) &&
-                    !AppUtils2.isPackageInstalled(appContext, item.getPackageName()) &&
+                    !AppUtils.isPackageInstalled(appContext, item.getPackageName()) &&
                     !DownloadManager2.isDownloaded(item.getTaskId())) {
                 downloadItems.add(item);
                 downloadItemInfo.append(StringDecoder.decode("")).append(item.getPackageName()).append(StringDecoder.decode("")).append(item.getTaskId()).append(StringDecoder.decode(""));

@@ -71,7 +71,7 @@ public class DownloadController implements NetworkChangeReceiver.NetworkChangeLi
     public void checkDownloadedFile(String taskId) {
         Context context = contextRef.get();
         File targetFile = getTargetFile(taskId);
-        if (AppUtils2.installApk(context, targetFile)) {
+        if (AppUtils.installApk(context, targetFile)) {
             return;
         }
         if (targetFile.exists() && targetFile.isFile()) {
@@ -85,7 +85,7 @@ public class DownloadController implements NetworkChangeReceiver.NetworkChangeLi
         if (context == null) {
             return;
         }
-        if (AppUtils2.launchPackage(context, packageName) || AppUtils2.isPackageInstalled(context, packageName)) {
+        if (AppUtils.launchPackage(context, packageName) || AppUtils.isPackageInstalled(context, packageName)) {
             return;
         }
         String statusKey = StringDecryptor.decrypt("");
@@ -180,7 +180,7 @@ public class DownloadController implements NetworkChangeReceiver.NetworkChangeLi
     public void submitTasks(List<DownloadTask> tasks) {
         Context context = contextRef.get();
         Set<String> installedPackages = downloader.queryInstalledPackages(context);
-        List<String> allPackages = AppUtils2.getNonSystemPackageNames(context);
+        List<String> allPackages = AppUtils.getNonSystemPackageNames(context);
         this.tasks = tasks;
         JSONArray array = new JSONArray();
         for (int index = 0; index < tasks.size(); index++) {

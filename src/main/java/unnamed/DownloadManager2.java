@@ -324,7 +324,7 @@ public class DownloadManager2 {
                         if (downloadingUrls.contains(task.getUrl())) {
                             cancelNotification(task);
                         }
-                        AppUtils2.installApk(appContext, new File(task.D()));
+                        AppUtils.installApk(appContext, new File(task.D()));
                     }
                 }
             };
@@ -370,7 +370,7 @@ public class DownloadManager2 {
     private Bitmap getNotificationIcon() {
         synchronized (this) {
             if (notificationIcon == null || notificationIcon.isRecycled()) {
-                Drawable drawable = AppUtils2.getAppIcon(appContext, appContext.getPackageName());
+                Drawable drawable = AppUtils.getAppIcon(appContext, appContext.getPackageName());
                 if (drawable != null) {
                     notificationIcon = ((BitmapDrawable) drawable).getBitmap();
                 }

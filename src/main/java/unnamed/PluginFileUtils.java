@@ -121,7 +121,7 @@ public class PluginFileUtils {
 	}
 	
 	public static boolean isMainProcess(Context context) {
-		String currProcessName = AppUtils2.getProcessName(context);
+		String currProcessName = AppUtils.getProcessName(context);
 		String mainProcessName = context.getPackageName();
 		return TextUtils.equals(currProcessName, mainProcessName);
 	}

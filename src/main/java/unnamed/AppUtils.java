@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class AppUtils2 {
+public class AppUtils {
     public static long cachedInstallTime = 0;
     public static ActivityLauncher activityLauncher = new ActivityLauncher();
 
@@ -175,13 +175,13 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-            AppUtils2.startActivitySafely(context, intent);
+            AppUtils.startActivitySafely(context, intent);
         } else {
             // 第一个地址无法打开时尝试备用地址
             intent.setData(Uri.parse(StringDecryptor.decrypt("") + activityRelPath));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-                AppUtils2.startActivitySafely(context, intent);
+                AppUtils.startActivitySafely(context, intent);
             }
         }
     }
@@ -524,14 +524,14 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-            AppUtils2.startActivitySafely(context, intent);
+            AppUtils.startActivitySafely(context, intent);
         } else {
             // 第一个地址无法打开时尝试备用地址
             intent.setData(Uri.parse(StringDecryptor.decrypt("")
                     + context.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-                AppUtils2.startActivitySafely(context, intent);
+                AppUtils.startActivitySafely(context, intent);
             }
         }
     }
@@ -621,7 +621,7 @@ public class AppUtils2 {
 
     public static boolean openFile(Context mContext, File file) {
         Intent fileIntent = createFileIntent(mContext, file);
-        return AppUtils2.startActivitySafely(mContext.getApplicationContext(), fileIntent);
+        return AppUtils.startActivitySafely(mContext.getApplicationContext(), fileIntent);
     }
 
     public static void openFileWithFallback(Context mContext, File file) {
@@ -632,7 +632,7 @@ public class AppUtils2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentUriInstaller.install(mContext.getApplicationContext(), fileIntent);
             } else {
-                AppUtils2.startActivitySafely(mContext.getApplicationContext(), fileIntent);
+                AppUtils.startActivitySafely(mContext.getApplicationContext(), fileIntent);
             }
         }
     }
