@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Where a {@link BaseViewHolder2} inflates its layout: the context and the parent view.
+ * Where a {@link BaseViewHolder} inflates its layout: the context and the parent view.
  */
 public interface ViewHost {
     Context getContext();

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
-public abstract class BaseViewHolder2 implements ViewContainer {
+public abstract class BaseViewHolder implements ViewContainer {
 
     public View view;
-    public ViewHost mainActivity;
+    public ViewHost viewHost;
 
-    public BaseViewHolder2(ViewHost viewHost) {
-        this.mainActivity = viewHost;
+    public BaseViewHolder(ViewHost viewHost) {
+        this.viewHost = viewHost;
         this.view = LayoutInflater.from(viewHost.getContext()).inflate(getLayoutRes(), viewHost.getParentView(), false);
         initView();
     }
@@ -31,7 +31,7 @@ public abstract class BaseViewHolder2 implements ViewContainer {
 
     @Override
     public void destroy() {
-        mainActivity = null;
+        viewHost = null;
     }
 
     @Override
