@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The companion object {@link ConfigHolder2} holds.
+ * The companion object {@link ConfigCompanionHolder} holds.
  */
 public final class ConfigCompanion {
     ConfigCompanion(Object marker) {

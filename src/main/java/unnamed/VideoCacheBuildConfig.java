@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Automatically generated file. DO NOT MODIFY
  */
-public final class BuildConfig2 {
+public final class VideoCacheBuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.danikula.videocache";
   public static final String BUILD_TYPE = "release";

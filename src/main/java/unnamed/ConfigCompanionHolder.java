@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigHolder2 {
+public final class ConfigCompanionHolder {
 
     public static final ConfigCompanion companion = new ConfigCompanion(null);
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
-public class BidResponse2 {
+public class RtbBidResponse {
 
 	/**
 	 * 竞价请求的唯一标识id
