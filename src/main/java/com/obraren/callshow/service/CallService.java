@@ -8,7 +8,7 @@ import com.obraren.callshow.ui.activity.CallActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Pair;
-import unnamed.ActivityLauncher2;
+import unnamed.ActivityStarter;
 import unnamed.CallEventMessage;
 import unnamed.CallManager;
 import unnamed.CallServiceHelper;
@@ -64,6 +64,6 @@ public class CallService extends InCallService {
     }
 
     private void showCallScreen(String extra) {
-        ActivityLauncher2.startActivity(this, CallActivity.class, new Pair<>(extra, true));
+        ActivityStarter.startActivity(this, CallActivity.class, new Pair<>(extra, true));
     }
 }

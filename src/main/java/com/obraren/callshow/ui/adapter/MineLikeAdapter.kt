@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityLauncher2
+import unnamed.ActivityStarter
 import unnamed.AppConfig
 import unnamed.CollectionManager
 import unnamed.ColorPalette
@@ -93,16 +93,16 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
         holder.mItemView.setOnClickListener {
             if(AppConfig.IS_NEW){
                 if (type > 1){
-                    ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
+                    ActivityStarter.startActivity(context, ThemeDetailAct::class.java,
                             "class" to "", "position" to position)
                     ThemeListViewModel.emitTheme("")
                 }else{
-                    ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
+                    ActivityStarter.startActivity(context, ThemeDetailAct::class.java,
                             "class" to "", "position" to position)
                     ThemeListViewModel.emitTheme("")
                 }
             }else{
-                ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
+                ActivityStarter.startActivity(context, ThemeDetailAct::class.java,
                         "class" to "", "position" to position)
                 ThemeListViewModel.emitTheme("")
                 StatsReporter2.track("")

@@ -14,7 +14,7 @@ import com.obraren.callshow.ui.adapter.TrialHomeCallshowAdapter
 import com.obraren.callshow.ui.view.CustomGridLayoutManager
 import com.obraren.callshow.ui.view.ThemeListItemDecoration
 import com.obraren.callshow.vm.ThemeListViewModel
-import unnamed.ActivityLauncher2
+import unnamed.ActivityStarter
 import unnamed.ClassifyHelper
 import unnamed.StatsReporter2
 
@@ -115,7 +115,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
                 // reading index 0.
                 if (tabList.isEmpty()) return
 
-                ActivityLauncher2.startActivity(
+                ActivityStarter.startActivity(
                     requireContext(),
                     ThemeDetailAct::class.java,
                     "class" to ClassifyHelper.convertClassify(tabList[0].classify),
@@ -126,13 +126,13 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
             R.id.my_collect -> {
                 // Both entries open the same activity; mode 2 here and 0 below choose which list
                 // it shows.
-                ActivityLauncher2.startActivity(requireActivity(),
+                ActivityStarter.startActivity(requireActivity(),
                     TrialCollectDownloadActivity::class.java,
                     "mode" to 2)
             }
 
             R.id.my_download -> {
-                ActivityLauncher2.startActivity(requireActivity(),
+                ActivityStarter.startActivity(requireActivity(),
                     TrialCollectDownloadActivity::class.java,
                     "mode" to 0)
             }
@@ -144,7 +144,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
         // carries into the new detail screen.
         ThemeListViewModel.cachedThemeList().clear()
         ThemeListViewModel.cachedPageList().clear()
-        ActivityLauncher2.startActivity(requireContext(), ThemeDetailAct::class.java,
+        ActivityStarter.startActivity(requireContext(), ThemeDetailAct::class.java,
             "class" to ClassifyHelper.convertClassify(mTabList[position].classify),
             "position" to 0
         )

@@ -10,7 +10,7 @@ import com.obraren.callshow.ui.activity.FixToolActivity
 import com.obraren.callshow.ui.activity.PrivacyPolicyActivity
 import com.obraren.callshow.ui.activity.ServiceListActivity
 import com.obraren.callshow.activity.StoreSettingActivity as TrialSettingActivity
-import unnamed.ActivityLauncher2
+import unnamed.ActivityStarter
 
 /**
  * "Mine" page: each row opens its own activity, without extras.
@@ -50,27 +50,27 @@ class ShowMineFragment : BaseFragment<FragmentShowMineBinding>(), View.OnClickLi
         when(v?.id) {
             R.id.tv_util -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, FixToolActivity::class.java)
+                    ActivityStarter.startActivity(it, FixToolActivity::class.java)
                 }
             }
             R.id.item_common -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, TrialSettingActivity::class.java)
+                    ActivityStarter.startActivity(it, TrialSettingActivity::class.java)
                 }
             }
             R.id.item_feedback -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, FeedbackActivity::class.java)
+                    ActivityStarter.startActivity(it, FeedbackActivity::class.java)
                 }
             }
             R.id.item_privacy_policy -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, PrivacyPolicyActivity::class.java)
+                    ActivityStarter.startActivity(it, PrivacyPolicyActivity::class.java)
                 }
             }
             R.id.item_service_list -> {
                 context?.let {
-                    ActivityLauncher2.startActivity(it, ServiceListActivity::class.java)
+                    ActivityStarter.startActivity(it, ServiceListActivity::class.java)
                 }
             }
         }

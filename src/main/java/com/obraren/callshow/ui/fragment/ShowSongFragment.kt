@@ -28,7 +28,7 @@ import com.obraren.callshow.vm.RingViewModel
 import com.obraren.callshow.vm.ThemeListViewModel
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.ActivityLauncher2
+import unnamed.ActivityStarter
 import unnamed.AppInfoHelper
 import unnamed.AppOpsChecker
 import unnamed.AppSettings
@@ -292,7 +292,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
             if (position in 0 until ThemeListViewModel.shownThemes().size) {
                 val currentData = ThemeListViewModel.shownThemes()[position]
                 if (currentData.isLocal) {
-                    ActivityLauncher2.start(requireActivity(), ContactModifyActivity::class.java, arrayOf())
+                    ActivityStarter.start(requireActivity(), ContactModifyActivity::class.java, arrayOf())
                 } else {
                     if (ThemeListViewModel.detailThemes().isNotEmpty() && ThemeListViewModel.shownThemes().isNotEmpty()) {
                         // The index is looked up in detailThemes, because the detail screen pages
@@ -303,7 +303,7 @@ class ShowSongFragment : BaseFragment<FragmentShowSongBinding>(), View.OnClickLi
                         if (ClassifyHelper.selectedTheme() != null && ClassifyHelper.selectedTheme()!!.isLocal && ThemeListViewModel.shownThemes()[0].classifyId == ClassifyHelper.selectedTheme()?.classifyId) {
                             positionIndex -= 1
                         }
-                        ActivityLauncher2.start(requireActivity(), ThemeDetailAct::class.java,
+                        ActivityStarter.start(requireActivity(), ThemeDetailAct::class.java,
                             arrayOf("class" to viewModel.getCurrentClassId(),
                                 "position" to positionIndex)
                         )

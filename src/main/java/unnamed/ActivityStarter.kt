@@ -6,7 +6,7 @@ import android.content.Intent
 import java.io.Serializable
 
 /** Starts a screen with its extras given as name to value pairs. */
-object ActivityLauncher2 {
+object ActivityStarter {
 
     @JvmStatic
     fun startActivity(context: Context, cls: Class<out Activity>, vararg params: Pair<String, Any?>) {
