@@ -34,27 +34,27 @@ public class BitmapUsageCache extends LimitedMemoryCache {
 
     @Override
     public Bitmap removeNext() {
-        Bitmap mostFrequentlyUsedValue = null;
+        Bitmap leastUsedValue = null;
 
         Set<Map.Entry<Bitmap, Integer>> entries = bitmapCounts.entrySet();
         synchronized (bitmapCounts) {
             Integer lowestUseCount = null;
             for (Map.Entry<Bitmap, Integer> entry : entries) {
-                if (mostFrequentlyUsedValue == null) {
-                    mostFrequentlyUsedValue = entry.getKey();
+                if (leastUsedValue == null) {
+                    leastUsedValue = entry.getKey();
                     lowestUseCount = entry.getValue();
                 } else {
                     Integer usageCount = entry.getValue();
                     if (usageCount < lowestUseCount) {
                         lowestUseCount = usageCount;
-                        mostFrequentlyUsedValue = entry.getKey();
+                        leastUsedValue = entry.getKey();
                     }
                 }
             }
         }
 
-        bitmapCounts.remove(mostFrequentlyUsedValue);
-        return mostFrequentlyUsedValue;
+        bitmapCounts.remove(leastUsedValue);
+        return leastUsedValue;
     }
 
     @Override

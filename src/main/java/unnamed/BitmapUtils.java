@@ -169,7 +169,7 @@ public class BitmapUtils {
     /**
      * 缩放图像
      */
-    public static void drawScaled(Canvas canvas, Drawable drawable, int x, int left, int top, int right, int bottom, Paint paint) {
+    public static void drawScaled(Canvas canvas, Drawable drawable, int mode, int left, int top, int right, int bottom, Paint paint) {
 
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -178,7 +178,7 @@ public class BitmapUtils {
                 return;
             }
 
-            switch (x) {
+            switch (mode) {
                 case MODE_STRETCH:
                     drawBitmapStretch(canvas, bitmap, left, top, right, bottom, paint);
                     break;

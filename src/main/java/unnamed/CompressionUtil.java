@@ -28,7 +28,7 @@ public final class CompressionUtil {
     /**
      * 关闭输出流
      */
-    public static void closeStream2(OutputStream os) {
+    public static void closeStream(OutputStream os) {
         if (os != null) {
             try {
                 os.close();
@@ -58,7 +58,7 @@ public final class CompressionUtil {
         }
         byte[] deflater_res = bos.toByteArray();
         deflater.end();
-        closeStream2(bos);
+        closeStream(bos);
         return deflater_res;
     }
 
