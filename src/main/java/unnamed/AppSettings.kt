@@ -321,7 +321,7 @@ object AppSettings {
 
     @JvmStatic
     var channelId: String get() = getString("key_channel_id")
-        set(str) { saveString("key_channel_id", str) }
+        set(value) { saveString("key_channel_id", value) }
 
     // A negative value increments the stored count instead of replacing it.
     @JvmStatic
@@ -462,8 +462,7 @@ object AppSettings {
     }
 
     fun isHasCheckFirstSet():Boolean {
-         val readBoolean = this.readBoolean("key_has_check_first_set", false)
-        return readBoolean
+        return this.readBoolean("key_has_check_first_set", false)
     }
 
     fun setHasCheckFirstSet(checkUserSetSoft:Boolean) {
@@ -532,8 +531,7 @@ object AppSettings {
 
     @JvmStatic
     fun getMineFixGuide():Long {
-         val readLong = this.getLong("key_mine_fix_guide")
-        return readLong
+        return this.getLong("key_mine_fix_guide")
     }
 
     @JvmStatic
@@ -557,10 +555,10 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun saveLong(key:String, l:Long):Boolean {
+    fun saveLong(key:String, value:Long):Boolean {
         // encode reports whether MMKV accepted the write. The property setters above discard this
         // result.
-        return store.encode(key, l)
+        return store.encode(key, value)
     }
 
     @JvmStatic
@@ -579,13 +577,13 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun readInt(key:String, value:Int):Int {
+    fun readInt(key:String, defaultValue:Int):Int {
         // The given default is returned only when the key is absent.
-        return store.decodeInt(key, value)
+        return store.decodeInt(key, defaultValue)
     }
     @JvmStatic
-    fun readBoolean(key:String, value:Boolean):Boolean {
-        return store.decodeBool(key, value)
+    fun readBoolean(key:String, defaultValue:Boolean):Boolean {
+        return store.decodeBool(key, defaultValue)
     }
     @JvmStatic
     fun readBoolean(key:String):Boolean {
