@@ -170,8 +170,6 @@ public class ClickEyeManager {
         targetView.setPivotX(0);
         targetView.setPivotY(0);
 
-        final float finalX = x;
-        final float finalY = y;
         targetView.animate()
                 .scaleX(targetScaleX)
                 .scaleY(targetScaleY)
@@ -196,9 +194,9 @@ public class ClickEyeManager {
                         targetView.setY(0f);
                         int[] containerLocation = new int[2];
                         decorView.getLocationOnScreen(containerLocation);
-                        float tranX = finalX - containerLocation[0] + location[0];
-                        float tranY = finalY - containerLocation[1] + location[1];
-                        adParentView.addView(targetView, -1, -1);
+                        float tranX = x - containerLocation[0] + location[0];
+                        float tranY = y - containerLocation[1] + location[1];
+                        adParentView.addView(targetView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         decorView.addView(adParentView, new FrameLayout.LayoutParams(viewWidth, viewHeight));
                         adParentView.setTranslationX(tranX);
                         adParentView.setTranslationY(tranY);
