@@ -53,16 +53,15 @@ public class AdStatsReporter {
     }
 
     public void trackDefault() {
-        JSONObject jsonObject = null;
-        sendEvent(Xxtea.decrypt(""), ((jsonObject)));
+        sendEvent(Xxtea.decrypt(""), null);
     }
 
     public void flushQueue() {
         EventCacheManager.getInstance(appContext).flush();
     }
 
-    public void trackRequest(SceneAdRequest request, String str1, String str2, int i, @Nullable Map<String,Object> map) {
-        AdEventReporter.getInstance(appContext).reportAdRequest(request,str1,str2,i,map);
+    public void trackRequest(SceneAdRequest request, String positionId, String adRequestId, int requestSuccessCount, @Nullable Map<String,Object> map) {
+        AdEventReporter.getInstance(appContext).reportAdRequest(request,positionId,adRequestId,requestSuccessCount,map);
     }
 
     /**
@@ -80,8 +79,8 @@ public class AdStatsReporter {
         eventQueue.enqueue(eventName, eventData);
     }
 
-    public void trackRequestWithExtras(SceneAdRequest request, String str1, String str2, int i, @Nullable Map<String,Object> map, Map<String, Object> extras) {
-        AdEventReporter.getInstance(appContext).reportAdRequestWithExtra(request,str1,str2,i,map, extras);
+    public void trackRequestWithExtras(SceneAdRequest request, String positionId, String adRequestId, int requestSuccessCount, @Nullable Map<String,Object> map, Map<String, Object> extras) {
+        AdEventReporter.getInstance(appContext).reportAdRequestWithExtra(request,positionId,adRequestId,requestSuccessCount,map, extras);
     }
 
     public void trackEventWithPayload(String str,JSONObject jsonObject) {
@@ -122,9 +121,9 @@ public class AdStatsReporter {
         }
     }
 
-    public void trackMap(String str, Map<?,?> map) {
+    public void trackMap(String eventName, Map<?,?> map) {
         try {
-            sendEvent(str, map == null ? null : new JSONObject(map));
+            sendEvent(eventName, map == null ? null : new JSONObject(map));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,20 +280,20 @@ public class AdStatsReporter {
         }
     }
 
-    public void recordRequest(SceneAdRequest request, String str1, String str2, int i, @Nullable Map<String,Object> map) {
-        AdEventReporter.getInstance(appContext).reportAdResponse(request,str1,str2,i,map);
+    public void recordRequest(SceneAdRequest request, String positionId, String adRequestId, int requestSuccessCount, @Nullable Map<String,Object> map) {
+        AdEventReporter.getInstance(appContext).reportAdResponse(request,positionId,adRequestId,requestSuccessCount,map);
     }
 
-    public void recordRequestWithExtras(SceneAdRequest request, String str1, String str2, int i, @Nullable Map<String,Object> map, Map<String, Object> extras) {
-        AdEventReporter.getInstance(appContext).reportAdResponseWithExtra(request,str1,str2,i,map, extras);
+    public void recordRequestWithExtras(SceneAdRequest request, String positionId, String adRequestId, int requestSuccessCount, @Nullable Map<String,Object> map, Map<String, Object> extras) {
+        AdEventReporter.getInstance(appContext).reportAdResponseWithExtra(request,positionId,adRequestId,requestSuccessCount,map, extras);
     }
 
-    public void recordResult(int i, String str, String str1, int i1, @Nullable Map<String,Object> map) {
-        AdEventReporter.getInstance(appContext).reportAdShow(i,str,str1,i1,map);
+    public void recordResult(int aggregationRequestId, String positionId, String sourceRequestId, int loadSuccessCount, @Nullable Map<String,Object> map) {
+        AdEventReporter.getInstance(appContext).reportAdShow(aggregationRequestId,positionId,sourceRequestId,loadSuccessCount,map);
     }
 
-    public void recordFailure(int i, String str, String str1, String str2, String str3) {
-        AdEventReporter.getInstance(appContext).reportStatus(i,str,str1,str2,str3);
+    public void recordFailure(int type, String requestId, String positionId, String adJson, String extra) {
+        AdEventReporter.getInstance(appContext).reportStatus(type,requestId,positionId,adJson,extra);
     }
 
     public void trackAdEvent(int type, SceneAdRequest request, String scene, String adSource, long effect, Map<String,Object> extraParams) {
@@ -366,23 +365,23 @@ public class AdStatsReporter {
         sendEvent(Xxtea.decrypt(""), jsonObject);
     }
 
-    public void reportUroi(String str, @NonNull String str2, @NonNull UROIAdEnum.Operate operate, @NonNull String adn, @Nullable Double d, @Nullable String str3) {
+    public void reportUroi(String placement, @NonNull String adId, @NonNull UROIAdEnum.Operate operate, @NonNull String adn, @Nullable Double price, @Nullable String sourceType) {
         IModuleSceneAdService adService = ServiceLocator.get(IModuleSceneAdService.class);
         if(!adService.hasCsjUroiSdkInit()){
             LogUtils.logw((String)null,Xxtea.decrypt(""));
             return;
         }
 
-        UroiAdEvent.Builder builder = new UroiAdEvent.Builder().setAdId(str2).setOperate(operate).setAdn(parseAdn(adn)).setShow(operate == UROIAdEnum.Operate.ad_show).setPlacement(str).setSdkVersion(String.valueOf(adService.getSDKVersionCode()));
-        if(!TextUtils.isEmpty(str3)){
-            builder.setSourceType(SourceTypeMapper.map(str3));
+        UroiAdEvent.Builder builder = new UroiAdEvent.Builder().setAdId(adId).setOperate(operate).setAdn(parseAdn(adn)).setShow(operate == UROIAdEnum.Operate.ad_show).setPlacement(placement).setSdkVersion(String.valueOf(adService.getSDKVersionCode()));
+        if(!TextUtils.isEmpty(sourceType)){
+            builder.setSourceType(SourceTypeMapper.map(sourceType));
         }
         if(operate==UROIAdEnum.Operate.ad_click||operate==UROIAdEnum.Operate.ad_show){
-            if(d==null||d==0){
+            if(price==null||price==0){
                 builder.setUnionType(UROIAdEnum.UnionType.unknown_price);
             }else{
                 builder.setUnionType(UROIAdEnum.UnionType.waterfall_target);
-                builder.setPrice(String.valueOf(d));
+                builder.setPrice(String.valueOf(price));
             }
         }
         UroiReporter.report(builder.build());
@@ -405,7 +404,7 @@ public class AdStatsReporter {
      * 发送默认事件
      */
     public void sendDefault() {
-        sendEvent(Xxtea.decrypt(""), ((JSONObject) null));
+        sendEvent(Xxtea.decrypt(""), null);
     }
 
     /**
