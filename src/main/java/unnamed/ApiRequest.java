@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -25,7 +26,7 @@ public class ApiRequest {
     public NetResponse.ResponseListener<JSONObject> responseListener;
     public NetResponse.ErrorListener errorListener;
     public Context context;
-    public RetryConfig retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
     public RequestQueue requestQueue;
     public int method;
     public int maxRetries;
@@ -62,7 +63,7 @@ public class ApiRequest {
             String transformedHeader = transformHearer(false);
             JSONObject requestParams = buildParams();
             Request<?> request = createRequest(transformedHeader, requestParams);
-            requestQueue.a(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -73,7 +74,7 @@ public class ApiRequest {
             String transformedHeader = transformHearer(true);
             JSONObject requestParams = buildParams();
             Request<?> request = createRequest(transformedHeader, requestParams);
-            requestQueue.a(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -128,9 +129,9 @@ public class ApiRequest {
         );
 
         if (retryPolicy != null) {
-            request.a(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.a(new RetryConfig(30000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         }
         LogUtils.logv(TAG, StringDecryptor.decrypt(""));
         LogUtils.logv(TAG,  StringDecryptor.decrypt(""));
@@ -161,7 +162,7 @@ public class ApiRequest {
         public Context context;
         public String url;
         public NetResponse.ResponseListener<JSONObject> responseListener;
-        public RetryConfig retryPolicy;
+        public DefaultRetryPolicy retryPolicy;
         public NetResponse.ErrorListener errorListener;
         public int method = 1;
         public int timeout = 0;
@@ -194,7 +195,7 @@ public class ApiRequest {
             return builder.context;
         }
 
-        public static RetryConfig getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             return builder.retryPolicy;
         }
 
@@ -247,7 +248,7 @@ public class ApiRequest {
             return this;
         }
 
-        public Builder setRetryPolicy(RetryConfig policy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy policy) {
             this.retryPolicy = policy;
             return this;
         }
