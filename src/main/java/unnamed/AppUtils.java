@@ -102,14 +102,14 @@ public class AppUtils {
         }
 
         // Manually go through the list of running processes and try to identify us
-        int i = android.os.Process.myPid();
+        int myPid = android.os.Process.myPid();
 
         List<ActivityManager.RunningAppProcessInfo> processInfoList =
                 ((ActivityManager) context.getSystemService(StringDecryptor.decrypt(""))).getRunningAppProcesses();
 
         if (processInfoList != null) {
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfoList) {
-                if (processInfo.pid == i) {
+                if (processInfo.pid == myPid) {
                     return processInfo.processName;
                 }
             }
@@ -259,12 +259,12 @@ public class AppUtils {
         long endTime = c.getTimeInMillis();
         c.add(Calendar.YEAR, -1);
         long startTime = c.getTimeInMillis();
-        List<UsageStats> usageStatsList = queryUsageStats2(context, UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
+        List<UsageStats> usageStatsList = queryUsageStats(context, UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
         return usageStatsList != null && usageStatsList.size() > 0;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static List<UsageStats> queryUsageStats2(Context context, int timeUnit, long start, long end) {
+    public static List<UsageStats> queryUsageStats(Context context, int timeUnit, long start, long end) {
         List<UsageStats> usageStatsList = null;
         try {
             UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(StringDecryptor.decrypt(""));
@@ -304,10 +304,10 @@ public class AppUtils {
         return success;
     }
 
-    public static boolean startActivityForResultSafely(Activity activity, Intent intent, int i) {
+    public static boolean startActivityForResultSafely(Activity activity, Intent intent, int requestCode) {
         boolean success = false;
         try {
-            activity.startActivityForResult(intent, i);
+            activity.startActivityForResult(intent, requestCode);
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -536,7 +536,7 @@ public class AppUtils {
         }
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName name) {
+    public static Drawable getActivityIcon(Context context, ComponentName name) {
         if (context == null || name == null) {
             return null;
         }

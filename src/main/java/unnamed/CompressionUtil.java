@@ -53,8 +53,8 @@ public final class CompressionUtil {
         deflater.finish();
         byte[] buf = new byte[1024];
         while (!deflater.finished()) {
-            int b = deflater.deflate(buf);
-            bos.write(buf, 0, b);
+            int count = deflater.deflate(buf);
+            bos.write(buf, 0, count);
         }
         byte[] deflater_res = bos.toByteArray();
         deflater.end();
