@@ -27,9 +27,9 @@ public class AdShowController extends ActivityAdShower {
     }
 
     public static AdShowController create(AdRequestParams adRequestParams, AdLoader adPageLoader) {
-        final AdShowController adViewLoaderWrapper = new AdShowController(adRequestParams);
-        adViewLoaderWrapper.setLoaderChain(adPageLoader);
-        return adViewLoaderWrapper;
+        final AdShowController controller = new AdShowController(adRequestParams);
+        controller.setLoaderChain(adPageLoader);
+        return controller;
     }
 
     @Override

@@ -260,13 +260,12 @@ public class BitmapUtils {
      * @return 转换后的Bitmap
      */
     public static Bitmap cropToRoundedCorners(Bitmap bitmap, float radius, int resultWidth, int resultHeight) {
-        Bitmap btp = bitmap;
-        if (btp == null) {
-            return btp;
+        if (bitmap == null) {
+            return null;
         }
 
-        int photoWidth = btp.getWidth();
-        int photoHeight = btp.getHeight();
+        int photoWidth = bitmap.getWidth();
+        int photoHeight = bitmap.getHeight();
 
         Rect srcRect = new Rect(0, 0, photoWidth, photoHeight);
         if (photoWidth != resultWidth || photoHeight != resultHeight) {
@@ -288,9 +287,7 @@ public class BitmapUtils {
         Canvas canvas;
         Paint paint = new Paint();
 
-        int w = resultWidth;
-        int h = resultHeight;
-        roundPhoto = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        roundPhoto = Bitmap.createBitmap(resultWidth, resultHeight, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(roundPhoto);
 
         Rect desRect = new Rect(0, 0, roundPhoto.getWidth(), roundPhoto.getHeight()); // 设置矩形大小
