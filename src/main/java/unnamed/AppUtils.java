@@ -56,9 +56,9 @@ public class AppUtils {
     public static String getExternalStoragePath() {
         // 获取外置SD卡路径
         String sdDir = null;
-        String sdCardPath = Environment.getExternalStorageState();
+        String sdCardState = Environment.getExternalStorageState();
         final String expectedState = StringDecryptor.decrypt("");
-        boolean sdCardExist = sdCardPath.equalsIgnoreCase(expectedState);
+        boolean sdCardExist = sdCardState.equalsIgnoreCase(expectedState);
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory().toString();   //获取跟目录
         }
