@@ -169,7 +169,7 @@ public class BitmapUtils {
     /**
      * 缩放图像
      */
-    public static void drawScaled(Canvas canvas, Drawable drawable, int x, int left, int top, int right, int bottom, Paint paint) {
+    public static void drawScaled(Canvas canvas, Drawable drawable, int mode, int left, int top, int right, int bottom, Paint paint) {
 
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -178,7 +178,7 @@ public class BitmapUtils {
                 return;
             }
 
-            switch (x) {
+            switch (mode) {
                 case MODE_STRETCH:
                     drawBitmapStretch(canvas, bitmap, left, top, right, bottom, paint);
                     break;
@@ -260,13 +260,12 @@ public class BitmapUtils {
      * @return 转换后的Bitmap
      */
     public static Bitmap cropToRoundedCorners(Bitmap bitmap, float radius, int resultWidth, int resultHeight) {
-        Bitmap btp = bitmap;
-        if (btp == null) {
-            return btp;
+        if (bitmap == null) {
+            return null;
         }
 
-        int photoWidth = btp.getWidth();
-        int photoHeight = btp.getHeight();
+        int photoWidth = bitmap.getWidth();
+        int photoHeight = bitmap.getHeight();
 
         Rect srcRect = new Rect(0, 0, photoWidth, photoHeight);
         if (photoWidth != resultWidth || photoHeight != resultHeight) {
@@ -288,9 +287,7 @@ public class BitmapUtils {
         Canvas canvas;
         Paint paint = new Paint();
 
-        int w = resultWidth;
-        int h = resultHeight;
-        roundPhoto = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        roundPhoto = Bitmap.createBitmap(resultWidth, resultHeight, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(roundPhoto);
 
         Rect desRect = new Rect(0, 0, roundPhoto.getWidth(), roundPhoto.getHeight()); // 设置矩形大小

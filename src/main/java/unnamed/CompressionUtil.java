@@ -28,7 +28,7 @@ public final class CompressionUtil {
     /**
      * 关闭输出流
      */
-    public static void closeStream2(OutputStream os) {
+    public static void closeStream(OutputStream os) {
         if (os != null) {
             try {
                 os.close();
@@ -53,12 +53,12 @@ public final class CompressionUtil {
         deflater.finish();
         byte[] buf = new byte[1024];
         while (!deflater.finished()) {
-            int b = deflater.deflate(buf);
-            bos.write(buf, 0, b);
+            int count = deflater.deflate(buf);
+            bos.write(buf, 0, count);
         }
         byte[] deflater_res = bos.toByteArray();
         deflater.end();
-        closeStream2(bos);
+        closeStream(bos);
         return deflater_res;
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class AppUtils2 {
+public class AppUtils {
     public static long cachedInstallTime = 0;
     public static ActivityLauncher activityLauncher = new ActivityLauncher();
 
@@ -56,9 +56,9 @@ public class AppUtils2 {
     public static String getExternalStoragePath() {
         // 获取外置SD卡路径
         String sdDir = null;
-        String sdCardPath = Environment.getExternalStorageState();
+        String sdCardState = Environment.getExternalStorageState();
         final String expectedState = StringDecryptor.decrypt("");
-        boolean sdCardExist = sdCardPath.equalsIgnoreCase(expectedState);
+        boolean sdCardExist = sdCardState.equalsIgnoreCase(expectedState);
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory().toString();   //获取跟目录
         }
@@ -102,14 +102,14 @@ public class AppUtils2 {
         }
 
         // Manually go through the list of running processes and try to identify us
-        int i = android.os.Process.myPid();
+        int myPid = android.os.Process.myPid();
 
         List<ActivityManager.RunningAppProcessInfo> processInfoList =
                 ((ActivityManager) context.getSystemService(StringDecryptor.decrypt(""))).getRunningAppProcesses();
 
         if (processInfoList != null) {
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfoList) {
-                if (processInfo.pid == i) {
+                if (processInfo.pid == myPid) {
                     return processInfo.processName;
                 }
             }
@@ -175,13 +175,13 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-            AppUtils2.startActivitySafely(context, intent);
+            AppUtils.startActivitySafely(context, intent);
         } else {
             // 第一个地址无法打开时尝试备用地址
             intent.setData(Uri.parse(StringDecryptor.decrypt("") + activityRelPath));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-                AppUtils2.startActivitySafely(context, intent);
+                AppUtils.startActivitySafely(context, intent);
             }
         }
     }
@@ -259,12 +259,12 @@ public class AppUtils2 {
         long endTime = c.getTimeInMillis();
         c.add(Calendar.YEAR, -1);
         long startTime = c.getTimeInMillis();
-        List<UsageStats> usageStatsList = queryUsageStats2(context, UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
+        List<UsageStats> usageStatsList = queryUsageStats(context, UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
         return usageStatsList != null && usageStatsList.size() > 0;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static List<UsageStats> queryUsageStats2(Context context, int timeUnit, long start, long end) {
+    public static List<UsageStats> queryUsageStats(Context context, int timeUnit, long start, long end) {
         List<UsageStats> usageStatsList = null;
         try {
             UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(StringDecryptor.decrypt(""));
@@ -304,10 +304,10 @@ public class AppUtils2 {
         return success;
     }
 
-    public static boolean startActivityForResultSafely(Activity activity, Intent intent, int i) {
+    public static boolean startActivityForResultSafely(Activity activity, Intent intent, int requestCode) {
         boolean success = false;
         try {
-            activity.startActivityForResult(intent, i);
+            activity.startActivityForResult(intent, requestCode);
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -524,19 +524,19 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-            AppUtils2.startActivitySafely(context, intent);
+            AppUtils.startActivitySafely(context, intent);
         } else {
             // 第一个地址无法打开时尝试备用地址
             intent.setData(Uri.parse(StringDecryptor.decrypt("")
                     + context.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) { //在手机上找到能够打开此host的app之后
-                AppUtils2.startActivitySafely(context, intent);
+                AppUtils.startActivitySafely(context, intent);
             }
         }
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName name) {
+    public static Drawable getActivityIcon(Context context, ComponentName name) {
         if (context == null || name == null) {
             return null;
         }
@@ -621,7 +621,7 @@ public class AppUtils2 {
 
     public static boolean openFile(Context mContext, File file) {
         Intent fileIntent = createFileIntent(mContext, file);
-        return AppUtils2.startActivitySafely(mContext.getApplicationContext(), fileIntent);
+        return AppUtils.startActivitySafely(mContext.getApplicationContext(), fileIntent);
     }
 
     public static void openFileWithFallback(Context mContext, File file) {
@@ -632,7 +632,7 @@ public class AppUtils2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentUriInstaller.install(mContext.getApplicationContext(), fileIntent);
             } else {
-                AppUtils2.startActivitySafely(mContext.getApplicationContext(), fileIntent);
+                AppUtils.startActivitySafely(mContext.getApplicationContext(), fileIntent);
             }
         }
     }
