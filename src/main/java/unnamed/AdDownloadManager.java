@@ -99,9 +99,9 @@ public class AdDownloadManager {
                 InstallAppData installAppData = new InstallAppData();
                 installAppData.setAdSource(StringDecoder.decode(""));
                 installAppData.setPackageName(downloadBean.getPackageName());
-                installAppData.setFilePath(DownloadManager2.getFilePath(downloadBean.getDownloadUrl()));
+                installAppData.setFilePath(ApkDownloadManager.getFilePath(downloadBean.getDownloadUrl()));
                 InstallReminderManager.getInstance().scan(installAppData);
-                File file = new File(DownloadManager2.getFilePath(downloadBean.getDownloadUrl()));
+                File file = new File(ApkDownloadManager.getFilePath(downloadBean.getDownloadUrl()));
                 if (appContext != null && file.exists() && file.isFile()) {
                     onDownloadInstalled(StringDecoder.decode(""), downloadBean.getPackageName());
                 }
@@ -161,17 +161,17 @@ public class AdDownloadManager {
                         .setSmallIcon(android.R.drawable.stat_sys_download);
                 remoteViews.setTextViewText(R.id.download_name, downloadBean.getAppName());
 
-                long total = DownloadManager2.getTotalSize(taskId);
-                long downloaded = DownloadManager2.getDownloadedSize(taskId);
+                long total = ApkDownloadManager.getTotalSize(taskId);
+                long downloaded = ApkDownloadManager.getDownloadedSize(taskId);
                 String totalSize = FileSizeFormatter.format(total, 1);
                 String downloadedSize = FileSizeFormatter.format(downloaded, 1);
 
                 remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""), downloadedSize, totalSize));
 
-                int progressPercent = DownloadManager2.getProgressPercent(taskId);
+                int progressPercent = ApkDownloadManager.getProgressPercent(taskId);
                 remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, progressPercent, false);
 
-                int downloadStatus = DownloadManager2.getDownloadStatus(taskId);
+                int downloadStatus = ApkDownloadManager.getDownloadStatus(taskId);
                 String btnText = StringDecoder.decode("");
                 String stateText = StringDecoder.decode("");
                 if (downloadStatus == -2) {
@@ -193,7 +193,7 @@ public class AdDownloadManager {
                     notificationManager.createNotificationChannel(channel);
                 }
 
-                notificationManager.notify(DownloadManager2.getTaskId(taskId), notification);
+                notificationManager.notify(ApkDownloadManager.getTaskId(taskId), notification);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -216,7 +216,7 @@ public class AdDownloadManager {
                     return;
                 }
 
-                boolean isFailed = DownloadManager2.getDownloadStatus(url) == -2;
+                boolean isFailed = ApkDownloadManager.getDownloadStatus(url) == -2;
 
                 if (isFailed) {
                     ZhikeDownloadBean downloadBean = downloadBeans.get(url);
@@ -225,7 +225,7 @@ public class AdDownloadManager {
                     }
                 } else {
                     // 移除下载任务
-                    DownloadManager2.getInstance(context).removeTask(url);
+                    ApkDownloadManager.getInstance(context).removeTask(url);
                     showProgressNotification(url);
                 }
             }
@@ -240,7 +240,7 @@ public class AdDownloadManager {
         intent.addCategory(appContext.getPackageName());
         intent.setPackage(appContext.getPackageName());
 
-        int requestCode = DownloadManager2.getTaskId(taskId) >> 2;
+        int requestCode = ApkDownloadManager.getTaskId(taskId) >> 2;
         return PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -249,7 +249,7 @@ public class AdDownloadManager {
 
             NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(StringDecoder.decode(""));
 
-            notificationManager.cancel(DownloadManager2.getTaskId(taskId));
+            notificationManager.cancel(ApkDownloadManager.getTaskId(taskId));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class AdDownloadManager {
     private void registerActionReceiver() {
         if (!receiverRegistered) {
 
-            DownloadManager2.getInstance(appContext).addListener(downloadListener);
+            ApkDownloadManager.getInstance(appContext).addListener(downloadListener);
 
             IntentFilter filter = new IntentFilter();
             filter.addAction(downloadAction);
@@ -301,11 +301,11 @@ public class AdDownloadManager {
             AppUtils2.launchPackage(appContext, packageName);
             onDownloadUpdate(StringDecoder.decode(""), packageName);
         } else {
-            if (!DownloadManager2.isDownloaded(taskId)) {
-                DownloadManager2.getInstance(appContext).download(taskId, downloadUrl, false);
+            if (!ApkDownloadManager.isDownloaded(taskId)) {
+                ApkDownloadManager.getInstance(appContext).download(taskId, downloadUrl, false);
                 ToastHelper.makeText(appContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             } else {
-                File file = new File(DownloadManager2.getFilePath(taskId));
+                File file = new File(ApkDownloadManager.getFilePath(taskId));
                 AppUtils2.installApk(appContext, file);
                 onDownloadInstalled(StringDecoder.decode(""), packageName);
 
@@ -313,7 +313,7 @@ public class AdDownloadManager {
                 InstallAppData installAppData = new InstallAppData();
                 installAppData.setAdSource(StringDecoder.decode(""));
                 installAppData.setPackageName(packageName);
-                installAppData.setFilePath(DownloadManager2.getFilePath(taskId));
+                installAppData.setFilePath(ApkDownloadManager.getFilePath(taskId));
                 InstallReminderManager.getInstance().scan(installAppData);
             }
         }
@@ -334,7 +334,7 @@ public class AdDownloadManager {
             if (downloadItems.size() < limit &&
                     !this.downloadBeans.containsKey(item.getTaskId()) &&
                     !AppUtils2.isPackageInstalled(appContext, item.getPackageName()) &&
-                    !DownloadManager2.isDownloaded(item.getTaskId())) {
+                    !ApkDownloadManager.isDownloaded(item.getTaskId())) {
                 downloadItems.add(item);
                 downloadItemInfo.append(StringDecoder.decode("")).append(item.getPackageName()).append(StringDecoder.decode("")).append(item.getTaskId()).append(StringDecoder.decode(""));
             } else {
@@ -372,7 +372,7 @@ public class AdDownloadManager {
                     DownloadItem item = downloadItems.get(index);
                     LogUtils.logi(null, StringDecoder.decode("") + index + StringDecoder.decode("") + item.getPackageName() + StringDecoder.decode("") + item.getTaskId());
                     reportEvent(StringDecoder.decode(""), item);
-                    DownloadManager2.getInstance(appContext).downloadWithListener(item.getTaskId(), item.getPackageName(), this);
+                    ApkDownloadManager.getInstance(appContext).downloadWithListener(item.getTaskId(), item.getPackageName(), this);
                 } else {
                     LogUtils.logi(null, StringDecoder.decode("") + index + StringDecoder.decode(""));
                 }
@@ -381,7 +381,7 @@ public class AdDownloadManager {
 
         DownloadItem downloadItem = downloadItems.get(0);
         LogUtils.logi(null, StringDecoder.decode("") + downloadItem.getPackageName() + StringDecoder.decode("") + downloadItem.getTaskId());
-        DownloadManager2.getInstance(appContext).downloadWithListener(downloadItem.getTaskId(), downloadItem.getPackageName(), callback);
+        ApkDownloadManager.getInstance(appContext).downloadWithListener(downloadItem.getTaskId(), downloadItem.getPackageName(), callback);
 
     }
 

@@ -27,10 +27,10 @@ import java.util.List;
  * 类描述:下载管理，自动开始下载和安装
  */
 
-public class DownloadManager2 {
+public class ApkDownloadManager {
     public static final String LOG_TAG = "";
 
-    public volatile static DownloadManager2 instance = null;
+    public volatile static ApkDownloadManager instance = null;
     public Context appContext;
     public Bitmap notificationIcon;
     public final byte[] lock = new byte[0];
@@ -42,11 +42,11 @@ public class DownloadManager2 {
     public final long startTime;
     public d50 downloadListener;
 
-    public static DownloadManager2 getInstance(Context appContext) {
+    public static ApkDownloadManager getInstance(Context appContext) {
         if (instance == null) {
-            synchronized (DownloadManager2.class) {
+            synchronized (ApkDownloadManager.class) {
                 if (instance == null) {
-                    instance = new DownloadManager2(appContext);
+                    instance = new ApkDownloadManager(appContext);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class DownloadManager2 {
     }
 
     public static boolean isDownloading(String url) {
-        int status = DownloadManager2.getDownloadStatus(url);
+        int status = ApkDownloadManager.getDownloadStatus(url);
         if (status == 1 || status == 6 || status == 2 || status == 3) {
             return true;
         }
@@ -112,7 +112,7 @@ public class DownloadManager2 {
         return m50.l().c(getTaskId(url));
     }
 
-    public DownloadManager2(Context context) {
+    public ApkDownloadManager(Context context) {
         appContext = context.getApplicationContext();
         m50.b(appContext);
         m50.g(THREAD_COUNT);
@@ -150,19 +150,19 @@ public class DownloadManager2 {
         }
     }
 
-    public void download(String str, String tag, boolean isShowNotify) {
+    public void download(String url, String tag, boolean isShowNotify) {
         ensureListener();
-        m50.l().a(str).c(getFilePath(str)).a(tag).c(true).a(downloadListener).start();
+        m50.l().a(url).c(getFilePath(url)).a(tag).c(true).a(downloadListener).start();
         if (isShowNotify) {
             synchronized (lock) {
-                downloadingUrls.add(str);
+                downloadingUrls.add(url);
             }
         }
     }
 
-    public void downloadWithListener(String str, String tag, s40.a completionCallback) {
-        m50.l().a(str)//下载链接
-                .c(getFilePath(str))//文件路径
+    public void downloadWithListener(String url, String tag, s40.a completionCallback) {
+        m50.l().a(url)//下载链接
+                .c(getFilePath(url))//文件路径
                 .a(tag)
                 .addHeader(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                 .c(true)
@@ -212,7 +212,7 @@ public class DownloadManager2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        m50.l().d(DownloadManager2.getTaskId(url));
+        m50.l().d(ApkDownloadManager.getTaskId(url));
     }
 
     private void cancelNotification(s40 task) {
