@@ -348,11 +348,11 @@ public class AdDownloadManager {
         }
 
         LogUtils.logi(null, StringDecoder.decode("") + downloadItems.size() + StringDecoder.decode("") + downloadItemInfo.toString());
-        DownloadTask3.CompletionCallback callback = new DownloadTask3.CompletionCallback() {
+        FileDownloadTask.CompletionCallback callback = new FileDownloadTask.CompletionCallback() {
             public int index = 0;
 
             @Override
-            public void onTaskCompleted(DownloadTask3 task) {
+            public void onTaskCompleted(FileDownloadTask task) {
                 task.addCompletionCallback(this);
                 task.setListener((DownloadInterceptor) null);
 

@@ -213,20 +213,20 @@ public class DownloadController implements NetworkChangeReceiver.NetworkChangeLi
         downloader.download(url, filePath, identifier, new DownloadListener() {
 
             @Override
-            public void onProgress(DownloadTask3 task, int index, int output) {
+            public void onProgress(FileDownloadTask task, int soFarBytes, int totalBytes) {
                 callback.onProgressChanged(StringDecryptor.decrypt(""), task.getTag(),
-                        String.valueOf((index * 100.0F) / output));
+                        String.valueOf((soFarBytes * 100.0F) / totalBytes));
             }
 
             @Override
-            public void onCompleted(DownloadTask3 task) {
+            public void onCompleted(FileDownloadTask task) {
                 String tag = (String) task.getTag();
                 callback.onStatusChanged(StringDecryptor.decrypt(""), tag);
                 postTaskEventById(StringDecryptor.decrypt(""), tag);
             }
 
             @Override
-            public void onFailure(DownloadTask3 task, Throwable e) {
+            public void onFailure(FileDownloadTask task, Throwable e) {
                 callback.onStatusChanged(StringDecryptor.decrypt(""), task.getTag());
             }
         });

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DownloadTask3 {
+public interface FileDownloadTask {
     int DEFAULT_SPEED_LIMIT = 10;
 
     String SPEED_LIMIT_TAG = "SpeedLimit";
@@ -30,7 +30,7 @@ public interface DownloadTask3 {
     int getId();
 
     interface CompletionCallback {
-        void onTaskCompleted(DownloadTask3 task);
+        void onTaskCompleted(FileDownloadTask task);
     }
 
     interface CodeProvider {
@@ -101,7 +101,7 @@ public interface DownloadTask3 {
 
     Object getExtra(int key);
 
-    DownloadTask3 getRootTask();
+    FileDownloadTask getRootTask();
 
     int start();
 
@@ -116,7 +116,7 @@ public interface DownloadTask3 {
 
         void onPrepared();
 
-        DownloadTask3 getOwnerTask();
+        FileDownloadTask getOwnerTask();
 
         boolean isAttached();
 
@@ -141,39 +141,39 @@ public interface DownloadTask3 {
         int getSerialNumber();
     }
 
-    DownloadTask3 addHeader(String key, String value);
+    FileDownloadTask addHeader(String key, String value);
 
-    DownloadTask3 setProgressInterval(int interval);
+    FileDownloadTask setProgressInterval(int interval);
 
-    DownloadTask3 setForceDownload(boolean force);
+    FileDownloadTask setForceDownload(boolean force);
 
-    DownloadTask3 putExtra(int key, Object value);
+    FileDownloadTask putExtra(int key, Object value);
 
-    DownloadTask3 setMinProgressStep(int step);
+    FileDownloadTask setMinProgressStep(int step);
 
-    DownloadTask3 setListener(DownloadInterceptor listener);
+    FileDownloadTask setListener(DownloadInterceptor listener);
 
-    DownloadTask3 setTag(Object tag);
+    FileDownloadTask setTag(Object tag);
 
-    DownloadTask3 setCompletionCallback(CompletionCallback callback);
+    FileDownloadTask setCompletionCallback(CompletionCallback callback);
 
-    DownloadTask3 setFailureCallback(CompletionCallback callback);
+    FileDownloadTask setFailureCallback(CompletionCallback callback);
 
-    DownloadTask3 setUrl(String url);
+    FileDownloadTask setUrl(String url);
 
-    DownloadTask3 setPath(String path);
+    FileDownloadTask setPath(String path);
 
-    DownloadTask3 setName(String name);
+    FileDownloadTask setName(String name);
 
-    DownloadTask3 setPath(String path, boolean isPath);
+    FileDownloadTask setPath(String path, boolean isPath);
 
-    DownloadTask3 setRetryTimes(int times);
+    FileDownloadTask setRetryTimes(int times);
 
-    DownloadTask3 setTimeout(int timeout);
+    FileDownloadTask setTimeout(int timeout);
 
-    DownloadTask3 setAutoRename(boolean autoRename);
+    FileDownloadTask setAutoRename(boolean autoRename);
 
-    DownloadTask3 setWifiRequired(boolean required);
+    FileDownloadTask setWifiRequired(boolean required);
 
 
     boolean addCompletionCallback(CompletionCallback callback);
