@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 public class StatsReporter {
     public static volatile StatsReporter sInstance;
-    public JsonRequestApi2 requestManager;
+    public StatsJsonRequest requestManager;
 
     public StatsReporter() {
-        requestManager = new JsonRequestApi2(SceneAdSdk.getApplication());
+        requestManager = new StatsJsonRequest(SceneAdSdk.getApplication());
     }
 
     public static StatsReporter getInstance() {

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * 基于json格式的请求
  */
-public class JsonRequestApi2 extends BaseRequest {
+public class StatsJsonRequest extends BaseRequest {
 
     public static final String TAG = StringDecoder.decode("");
 
-    public JsonRequestApi2(Context context) {
+    public StatsJsonRequest(Context context) {
         super(context);
     }
 
