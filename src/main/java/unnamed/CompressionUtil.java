@@ -33,7 +33,7 @@ public final class CompressionUtil {
             try {
                 os.close();
             } catch (IOException e) {
-            	Logger3.warn("StreamUtil",
+            	Logcat.warn("StreamUtil",
                 		"closeStream(): Exception: close OutputStream error!");
             }
         }

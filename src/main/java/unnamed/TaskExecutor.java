@@ -48,7 +48,7 @@ public class TaskExecutor {
         try {
             executor.execute(new SafeRunnable(task));
         } catch (RejectedExecutionException e) {
-            Logger3.log("TaskThread", "addToQueue() Exception has happened!Form rejected execution");
+            Logcat.log("TaskThread", "addToQueue() Exception has happened!Form rejected execution");
         }
     }
 
@@ -67,7 +67,7 @@ public class TaskExecutor {
             try {
                 task.run();
             } catch (Exception e) {
-                Logger3.log("TaskThread", "InnerTask : Exception has happened,From internal operations!");
+                Logcat.log("TaskThread", "InnerTask : Exception has happened,From internal operations!");
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-public interface ImageLoader2 {
+public interface ImageLoader {
 
     void loadImage(Context context, String url, ImageView imageView, int placeholderRes);
 }

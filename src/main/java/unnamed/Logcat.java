@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Log lines of the background executor and the stream helpers.
  */
-public final class Logger3 {
+public final class Logcat {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
