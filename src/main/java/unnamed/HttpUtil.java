@@ -24,7 +24,7 @@ public class HttpUtil {
     public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     public static final MediaType binaryMediaType = MediaType.parse("application/octet-stream");
 
-    public static String post2(String url, Map<String, Object> params, String json) {
+    public static String post(String url, Map<String, Object> params, String json) {
         try {
             if (params != null) {
                 url = buildUrl(params, url);
@@ -75,7 +75,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {
-                    callback.onFailure2(e);
+                    callback.onFailure(e);
                 }
             }
 
@@ -84,7 +84,7 @@ public class HttpUtil {
                 try {
                     if (!response.isSuccessful()) {
                         if (callback != null) {
-                            callback.onFailure2(new IOException(response.message()));
+                            callback.onFailure(new IOException(response.message()));
                         }
                         Log.e("gamesdk_HttpUtil", "failure " + response.message());
                         return;
@@ -105,7 +105,7 @@ public class HttpUtil {
     }
 
 
-    public static <T> T get2(String url,
+    public static <T> T get(String url,
                              Map<String, Object> params,
                              Class<T> clazz) {
         if (TextUtils.isEmpty(url)) {
@@ -176,6 +176,6 @@ public class HttpUtil {
     public interface HttpCallback {
         void onSuccess(String result);
 
-        void onFailure2(Throwable e);
+        void onFailure(Throwable e);
     }
 }

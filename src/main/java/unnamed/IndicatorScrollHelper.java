@@ -32,7 +32,7 @@ public class IndicatorScrollHelper {
     public Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            notifySelected(0);
+            dispatchScrollStateChanged(0);
             animator = null;
         }
     };
@@ -73,9 +73,9 @@ public class IndicatorScrollHelper {
 
         if (animated) {
             if (animator == null || !animator.isRunning()) {
-                notifySelected(2);
+                dispatchScrollStateChanged(2);
             }
-            notifyDeselected(position);
+            dispatchPageSelected(position);
             float currentValue = currentPosition;
             if (animator != null) {
                 currentValue = (Float) animator.getAnimatedValue();
@@ -90,11 +90,11 @@ public class IndicatorScrollHelper {
             animator.setDuration(duration);
             animator.start();
         } else {
-            notifyDeselected(position);
+            dispatchPageSelected(position);
             if (animator != null && animator.isRunning()) {
                 dispatchScroll(currentPosition, 0, 0);
             }
-            notifySelected(0);
+            dispatchScrollStateChanged(0);
             dispatchScroll(position, 0, 0);
         }
         currentPosition = position;
@@ -110,13 +110,13 @@ public class IndicatorScrollHelper {
         indicators.add(indicator);
     }
 
-    private void notifySelected(int scrollState) {
+    private void dispatchScrollStateChanged(int scrollState) {
         for (MagicIndicator indicator : indicators) {
             indicator.onPageScrollStateChanged(scrollState);
         }
     }
 
-    private void notifyDeselected(int position) {
+    private void dispatchPageSelected(int position) {
         for (MagicIndicator indicator : indicators) {
             indicator.onPageSelected(position);
         }

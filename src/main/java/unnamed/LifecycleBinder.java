@@ -31,7 +31,7 @@ public class LifecycleBinder {
             registrar = new FragmentLifecycleRegistrar(activity);
         }
 
-        registrar.addObserver2(observer);
+        registrar.addObserver(observer);
         return registrar;
     }
 
@@ -41,7 +41,7 @@ public class LifecycleBinder {
      */
     public static void unregister(LifecycleRegistrar registrar, LifecycleObserver observer) {
         if (registrar != null) {
-            registrar.removeObserver2(observer);
+            registrar.removeObserver(observer);
         }
     }
 
@@ -50,8 +50,8 @@ public class LifecycleBinder {
      * 跟踪器
      */
     public interface LifecycleRegistrar {
-        void removeObserver2(LifecycleObserver observer);
-        void addObserver2(LifecycleObserver observer);
+        void removeObserver(LifecycleObserver observer);
+        void addObserver(LifecycleObserver observer);
     }
 
 
@@ -68,16 +68,15 @@ public class LifecycleBinder {
         }
 
         @Override
-        public void removeObserver2(LifecycleObserver observer) {
+        public void removeObserver(LifecycleObserver observer) {
             Fragment fragment = activity.getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
-                LifecycleOwner lifecycleFragment = (LifecycleOwner) fragment;
-                lifecycleFragment.getLifecycle().removeObserver(observer);
+                ((LifecycleOwner) fragment).getLifecycle().removeObserver(observer);
             }
         }
 
         @Override
-        public void addObserver2(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
             Fragment fragment = activity.getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment == null) {
@@ -105,12 +104,12 @@ public class LifecycleBinder {
         }
 
         @Override
-        public void removeObserver2(LifecycleObserver observer) {
+        public void removeObserver(LifecycleObserver observer) {
             activity.getLifecycle().removeObserver(observer);
         }
 
         @Override
-        public void addObserver2(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             activity.getLifecycle().addObserver(observer);
         }
     }

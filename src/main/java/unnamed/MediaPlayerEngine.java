@@ -49,7 +49,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         if (mediaPlayer != null && isPrepared()) {
             try {
                 return mediaPlayer.isPlaying();
@@ -61,7 +61,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         handler.sendEmptyMessage(MSG_PAUSE);
     }
 
@@ -74,22 +74,22 @@ public class MediaPlayerEngine extends BasePlayerEngine {
     }
 
     @Override
-    public void release2() {
+    public void release() {
         handler.sendEmptyMessage(MSG_RELEASE);
     }
 
     @Override
-    public void reset2() {
+    public void reset() {
         handler.sendEmptyMessage(MSG_RESET);
     }
 
     @Override
-    public void start2() {
+    public void start() {
         handler.sendEmptyMessage(MSG_START);
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
         handler.sendEmptyMessage(MSG_STOP);
     }
 
@@ -154,7 +154,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
                 case MSG_PREPARE:
                     if (mediaPlayer != null) {
                         try {
-                            if (isPlaying2()) {
+                            if (isPlaying()) {
                                 mediaPlayer.stop();
                             }
                             mediaPlayer.reset();
@@ -202,7 +202,7 @@ public class MediaPlayerEngine extends BasePlayerEngine {
                 case MSG_RESET:
                     if (mediaPlayer != null) {
                         try {
-                            if (isPlaying2()) {
+                            if (isPlaying()) {
                                 mediaPlayer.stop();
                             }
                             mediaPlayer.reset();
