@@ -67,10 +67,10 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
 
 		getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				LogUtils.loge(AD_LOG_TAG, toString() + StringDecryptor.decrypt("") + sceneAdId + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
+			public void onError(int code, String msg) {
+				LogUtils.loge(AD_LOG_TAG, toString() + StringDecryptor.decrypt("") + sceneAdId + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + code + StringDecryptor.decrypt("") + msg);
 				loadNext();
-				loadFailStat(i + StringDecryptor.decrypt("") + s);
+				loadFailStat(code + StringDecryptor.decrypt("") + msg);
 			}
 
 			@Override

@@ -273,8 +273,7 @@ public class GdtInterstitialAdWorker extends AbstractBiddingLoader {
             invokeMethod = result.getClass().getSuperclass().getDeclaredMethod(StringDecryptor.decrypt(""));
         }
 
-        JSONObject json = (JSONObject) invokeMethod.invoke(result);
-        return json;
+        return (JSONObject) invokeMethod.invoke(result);
     }
 
     @Override

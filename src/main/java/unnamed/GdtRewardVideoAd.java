@@ -63,11 +63,11 @@ public class GdtRewardVideoAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public void onBidFailed(String s, int i) {
+    public void onBidFailed(String reason, int winnerPrice) {
         if (rewardVideoAd != null) {
             LogUtils.logd(AD_LOG_TAG, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") +
-                positionId + StringDecryptor.decrypt("") + s + StringDecryptor.decrypt("") + i);
-            rewardVideoAd.sendLossNotification(i, 1, s);
+                positionId + StringDecryptor.decrypt("") + reason + StringDecryptor.decrypt("") + winnerPrice);
+            rewardVideoAd.sendLossNotification(winnerPrice, 1, reason);
         }
     }
 
@@ -199,9 +199,7 @@ public class GdtRewardVideoAd extends AbstractBiddingLoader {
         dataField.setAccessible(true);
         Object dataObj = dataField.get(innerObj);
         Method jsonMethod = dataObj.getClass().getSuperclass().getDeclaredMethod(StringDecryptor.decrypt(""));
-        JSONObject extra = (JSONObject) jsonMethod.invoke(dataObj);
-
-        return extra;
+        return (JSONObject) jsonMethod.invoke(dataObj);
     }
 
     @Override

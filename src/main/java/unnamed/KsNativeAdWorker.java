@@ -53,8 +53,7 @@ public class KsNativeAdWorker extends BaseVideoLoader {
     public Object getAdvertisersInformation() throws Throwable {
         Field field = ksNativeAd.getClass().getDeclaredField(StringDecryptor.decrypt(""));
         field.setAccessible(true);
-        Object adInfo = (AdInfo) field.get(ksNativeAd);
-        return adInfo;
+        return (AdInfo) field.get(ksNativeAd);
     }
 
     @Override
@@ -62,10 +61,10 @@ public class KsNativeAdWorker extends BaseVideoLoader {
 
         KsAdSDK.getLoadManager().loadNativeAd(getKsScene(), new KsLoadManager.NativeAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 LogUtils.logi(AD_LOG_TAG, StringDecryptor.decrypt(""));
                 loadNext();
-                loadFailStat(i + StringDecryptor.decrypt("") + s);
+                loadFailStat(code + StringDecryptor.decrypt("") + msg);
             }
 
             @Override

@@ -74,8 +74,7 @@ public class KuaishouSplashAd extends BaseVideoLoader {
 
         AdTemplate adTemplate = (AdTemplate) declaredField.get(splashScreenAd);
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
-            AdInfo adInfo = adTemplate.adInfoList.get(0);
-            return adInfo;
+            return adTemplate.adInfoList.get(0);
         }
         return null;
     }

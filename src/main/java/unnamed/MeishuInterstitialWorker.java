@@ -22,8 +22,8 @@ public class MeishuInterstitialWorker extends BaseAdWorker {
 
     public InterstitialAd interstitialAd;
 
-    public MeishuInterstitialWorker(Context context, final AdSource sceneAdPath, final PositionConfigBean.PositionConfigItem positionConfigItem, final IAdListener adWorkerListener, AdWorkerParams adWorkerParams, String adType) {
-        super(context, sceneAdPath, positionConfigItem, adWorkerListener, adWorkerParams, adType);
+    public MeishuInterstitialWorker(Context context, final AdSource adSource, final PositionConfigBean.PositionConfigItem positionConfigItem, final IAdListener adWorkerListener, AdWorkerParams adWorkerParams, String sceneAdPath) {
+        super(context, adSource, positionConfigItem, adWorkerListener, adWorkerParams, sceneAdPath);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class MeishuInterstitialWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onAdRenderFail(String s, int i) {
-                onShowFailed(i, s);
+            public void onAdRenderFail(String msg, int code) {
+                onShowFailed(code, msg);
             }
 
 

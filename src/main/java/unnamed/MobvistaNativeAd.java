@@ -91,7 +91,7 @@ public class MobvistaNativeAd extends NativeAd<Campaign> {
             }
 
             @Override
-            public void onStartRedirection(Campaign campaign, String s) {
+            public void onStartRedirection(Campaign campaign, String url) {
             }
 
             @Override
