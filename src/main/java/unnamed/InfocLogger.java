@@ -21,9 +21,7 @@ public final class InfocLogger {
 	
 	public static void logError(final String content) {
 		if (debugEnabled) {
-			final String tag = "infoc_log";
-			final String txt = content + "   PID:" + android.os.Process.myPid() + "" + android.os.Process.myTid();
-			Log.e(tag, txt);
+			Log.e("infoc_log", content + "   PID:" + android.os.Process.myPid() + "" + android.os.Process.myTid());
 		}
 	}
 	
@@ -32,8 +30,7 @@ public final class InfocLogger {
 			if (KinfocSdk.isInitialized()) {
 				throw new RuntimeException(content);
 			} else {
-				final String tag = "infoc_log";
-				Log.e(tag, content);
+				Log.e("infoc_log", content);
 			}
 		}
 	}

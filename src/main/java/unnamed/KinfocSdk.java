@@ -31,7 +31,7 @@ public class KinfocSdk {
    }
 
    public static void setDebugMode(boolean enabled) {
-      Logger.debugEnabled = enabled;
+      InfocLogger.debugEnabled = enabled;
    }
 
    public static boolean isSdkEnabled() {
@@ -90,7 +90,7 @@ public class KinfocSdk {
               sessionTracker.autoPost) {
          sessionTracker.handler = new Handler(sessionTracker.context.getMainLooper());
          try {
-            Logger.logDebug("initAutoPoster");
+            InfocLogger.logDebug("initAutoPoster");
             intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             sessionTracker.context.registerReceiver(sessionTracker.receiver, intentFilter);
@@ -112,7 +112,7 @@ public class KinfocSdk {
 
             sessionTracker.startAutoPost();
          } catch (Exception ex) {
-            Logger.reportException(ex);
+            InfocLogger.reportException(ex);
          }
       }
 
@@ -122,9 +122,9 @@ public class KinfocSdk {
    public static void reportData(String tableName, ContentValues values, boolean debug) {
       SessionTracker sessionTracker = SessionTracker.getInstance();
       if (sessionTracker.state == for_.CLOSED) {
-         Logger.logDebug("上报被关闭");
+         InfocLogger.logDebug("上报被关闭");
       } else {
-         Logger.logDebug("上报数据：tableName:" + tableName);
+         InfocLogger.logDebug("上报数据：tableName:" + tableName);
          ReportRecord record = new ReportRecord();
          if (debug) {
             record.type = 4;
