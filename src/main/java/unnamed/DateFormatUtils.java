@@ -37,15 +37,15 @@ public class DateFormatUtils {
             format = new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat formatx = null;
+                    SimpleDateFormat dateFormat = null;
                     try {
-                        formatx = locale == null ?
+                        dateFormat = locale == null ?
                                 new SimpleDateFormat(pattern, Locale.getDefault())
                                 : new SimpleDateFormat(pattern, locale);
                     } catch (Exception e) {
                         //
                     }
-                    return formatx;
+                    return dateFormat;
                 }
             };
             if (format.get() != null) {
@@ -158,7 +158,7 @@ public class DateFormatUtils {
             } else {
                 return beatTime.getTime() < timestamp;
             }
-        } catch (ParseException igrone) {
+        } catch (ParseException ignore) {
             //
         }
         return false;

@@ -133,10 +133,10 @@ public class GuideRuleParser {
     /**
      * Returns null if the JSON cannot be parsed.
      */
-    public GuideRule parse(String str) {
+    public GuideRule parse(String text) {
         GuideRule rule = null;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             rule = parseRule(json);
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,19 +388,19 @@ public class GuideRuleParser {
             return "";
         }
 
-        String arr[] = text.split(Pattern.quote(VARIABLE_PREFIX));
-        if (arr.length < 2) {
+        String[] parts = text.split(Pattern.quote(VARIABLE_PREFIX));
+        if (parts.length < 2) {
             return "";
         }
-        String key = arr[1];
+        String key = parts[1];
         if (map.containsKey(key)) {
-            arr[1] = map.get(key);
+            parts[1] = map.get(key);
         }
-        String str = "";
-        for (String s : arr) {
-            str = str + s;
+        String result = "";
+        for (String part : parts) {
+            result = result + part;
         }
 
-        return str;
+        return result;
     }
 }

@@ -32,9 +32,9 @@ public class Matrix3 {
         out.z = d7;
     }
 
-    public static void multiply(Matrix3 matrix3, Matrix3 matrix32, Matrix3 out) {
-        double[] elements = matrix3.elements;
-        double[] elements2 = matrix32.elements;
+    public static void multiply(Matrix3 a, Matrix3 b, Matrix3 out) {
+        double[] elements = a.elements;
+        double[] elements2 = b.elements;
         out.set(elements[0] * elements2[0] + elements[1] * elements2[3] + elements[2] * elements2[6],
                 elements[0] * elements2[1] + elements[1] * elements2[4] + elements[2] * elements2[7],
                 elements[0] * elements2[2] + elements[1] * elements2[5] + elements[2] * elements2[8],
@@ -46,8 +46,8 @@ public class Matrix3 {
                 elements[6] * elements2[2] + elements[7] * elements2[5] + elements[8] * elements2[8]);
     }
 
-    public double get(int i, int i2) {
-        return this.elements[(i * 3) + i2];
+    public double get(int row, int column) {
+        return this.elements[(row * 3) + column];
     }
 
     public void setZero() {
@@ -82,8 +82,8 @@ public class Matrix3 {
         dArr[8] = d9;
     }
 
-    public void setAt(int i, int i2, double d) {
-        this.elements[(i * 3) + i2] = d;
+    public void setAt(int row, int column, double value) {
+        this.elements[(row * 3) + column] = value;
     }
 
     public void setColumn(int i, FilterState filterState) {
