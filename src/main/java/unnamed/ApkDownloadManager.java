@@ -343,14 +343,14 @@ public class ApkDownloadManager {
                     .setChannelId(StringDecryptor.decrypt(""))
                     .setSmallIcon(android.R.drawable.stat_sys_download);
             int speed = task.getStatus() == 3 ? task.h() : 0;
-            long downloadSize = task.J();
-            long totalSize = task.G();
-            int progress = (int) (downloadSize > 0 && totalSize > 0 ? totalSize * 100 / downloadSize : 0);
+            long totalSize = task.J();
+            long downloadSize = task.G();
+            int progress = (int) (totalSize > 0 && downloadSize > 0 ? downloadSize * 100 / totalSize : 0);
             remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(appContext.getResources().getString(R.string.sceneadsdk_download_notification_title), task.getTag()));
             remoteViews.setImageViewBitmap(R.id.sceneadsdk_download_notification_app_icon, getNotificationIcon());
             remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecryptor.decrypt(""), FileUtils.formatFileSize(speed * 1024)));
             remoteViews.setProgressBar(R.id.sceneadsdk_download_notification_progressbar, 100, progress, false);
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecryptor.decrypt(""), FileUtils.formatFileSize(totalSize), FileUtils.formatFileSize(downloadSize)));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecryptor.decrypt(""), FileUtils.formatFileSize(downloadSize), FileUtils.formatFileSize(totalSize)));
             Notification notification = notifBuilder.build();
             NotificationManager mNotificationManager = (NotificationManager) appContext.getSystemService(StringDecryptor.decrypt(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
