@@ -28,8 +28,8 @@ public class GdtRewardVideoAd extends AbstractBiddingLoader {
     public boolean shown = false;
 
     public GdtRewardVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
-                            IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
-        super(context, adSource, item, adListener, adWorkerParams, positionId);
+                            IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, item, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

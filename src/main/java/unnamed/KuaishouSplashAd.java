@@ -29,8 +29,8 @@ public class KuaishouSplashAd extends BaseVideoLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public KuaishouSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String posId) {
-        super(context, adSource, positionConfigItem, adListener, params, posId);
+    public KuaishouSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override
