@@ -29,8 +29,8 @@ public class KuaishouSplashAd extends BaseVideoLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public KuaishouSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String posId) {
-        super(context, adSource, positionConfigItem, adListener, params, posId);
+    public KuaishouSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override
@@ -74,8 +74,7 @@ public class KuaishouSplashAd extends BaseVideoLoader {
 
         AdTemplate adTemplate = (AdTemplate) declaredField.get(splashScreenAd);
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
-            AdInfo adInfo = adTemplate.adInfoList.get(0);
-            return adInfo;
+            return adTemplate.adInfoList.get(0);
         }
         return null;
     }
