@@ -97,9 +97,9 @@ public class NativeFeedAdSource extends BidAdLoader {
             }
 
             @Override
-            public void onAdLoadError(String s) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + s);
-                loadFailStat(s);
+            public void onAdLoadError(String message) {
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + message);
+                loadFailStat(message);
                 loadNext();
             }
 

@@ -14,26 +14,26 @@ public final class OverlapFilter
   public static final PinyinFormatter.PositionComparator SORT_BY_START = new PinyinFormatter.PositionComparator();
 
   @Override
-  public List<TimeRange> filterOverlaps(Collection<TimeRange> paramCollection)
+  public List<TimeRange> filterOverlaps(Collection<TimeRange> ranges)
   {
-    if (paramCollection == null)
+    if (ranges == null)
       return null;
-    ArrayList localArrayList = new ArrayList(paramCollection);
-    Collections.sort(localArrayList, SORT_BY_START);
-    int i = -1;
-    Set localSet = new TreeSet();
-    Iterator localIterator = localArrayList.iterator();
-    while (localIterator.hasNext())
+    ArrayList sorted = new ArrayList(ranges);
+    Collections.sort(sorted, SORT_BY_START);
+    int lastEnd = -1;
+    Set overlapping = new TreeSet();
+    Iterator iterator = sorted.iterator();
+    while (iterator.hasNext())
     {
-      TimeRange localTimeRange = (TimeRange)localIterator.next();
-      if ((localTimeRange.getStart() <= i) || (localTimeRange.getEnd() <= i))
+      TimeRange range = (TimeRange)iterator.next();
+      if ((range.getStart() <= lastEnd) || (range.getEnd() <= lastEnd))
       {
-        localSet.add(localTimeRange);
+        overlapping.add(range);
       }
       else 
-        i = localTimeRange.getEnd();
+        lastEnd = range.getEnd();
     }
-    localArrayList.removeAll(localSet);
-    return localArrayList;
+    sorted.removeAll(overlapping);
+    return sorted;
   }
 }

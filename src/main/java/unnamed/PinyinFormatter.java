@@ -38,7 +38,7 @@ public final class PinyinFormatter {
             return result.toString();
         }
 
-        List<TimeRange> ranges = strategy.resolve(segmenter.segment(chinese));
+        List<TimeRange> ranges = strategy.filterOverlaps(segmenter.segment(chinese));
         Collections.sort(ranges, POSITION_COMPARATOR);
 
         StringBuffer result = new StringBuffer();

@@ -49,15 +49,15 @@ public class RewardVideoAd extends BidAdLoader {
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds ids, String s) {
-                LogUtils.logi(AD_LOG_TAG, StringDecryptor.decrypt("") + s);
+            public void onVideoLoadFail(MBridgeIds ids, String errorMsg) {
+                LogUtils.logi(AD_LOG_TAG, StringDecryptor.decrypt("") + errorMsg);
                 loadNext();
-                loadFailStat(s);
+                loadFailStat(errorMsg);
             }
 
             @Override
-            public void onShowFail(MBridgeIds ids, String s) {
-                reportShowFailure(-1, s);
+            public void onShowFail(MBridgeIds ids, String errorMsg) {
+                reportShowFailure(-1, errorMsg);
             }
 
             @Override

@@ -7,39 +7,39 @@ public abstract class SettingsFacade {
         return SettingsHolder.get().getKeys();
     }
 
-    public static void removeKey(String item1) {
-        SettingsHolder.get().settings().removeKey(item1);
+    public static void removeKey(String key) {
+        SettingsHolder.get().settings().removeKey(key);
     }
 
-    public static void setEnabled(boolean item3) {
-        SettingsHolder.get().settings().setEnabled(item3);
+    public static void setEnabled(boolean enabled) {
+        SettingsHolder.get().settings().setEnabled(enabled);
     }
     public static String getName() {
         return SettingsHolder.get().settings().getName();
     }
-    public static String getEmailIfEnabled(boolean item1) {
-        return item1 ? SettingsHolder.get().settings().getEmail() : "";
+    public static String getEmailIfEnabled(boolean enabled) {
+        return enabled ? SettingsHolder.get().settings().getEmail() : "";
     }
-    public static void setName(String item1) {
-        SettingsHolder.get().settings().setName(item1);
+    public static void setName(String name) {
+        SettingsHolder.get().settings().setName(name);
     }
     public static String getId() {
         return SettingsHolder.get().settings().getId();
     }
-    public static void setId(String item1) {
-        SettingsHolder.get().settings().setId(item1);
+    public static void setId(String id) {
+        SettingsHolder.get().settings().setId(id);
     }
     public static String getSecret() {
         return SettingsHolder.get().settings().getSecret();
     }
-    public static void setSecret(String item1) {
-        SettingsHolder.get().settings().setSecret(item1);
+    public static void setSecret(String secret) {
+        SettingsHolder.get().settings().setSecret(secret);
     }
     public static String getAccount() {
         return SettingsHolder.get().settings().getAccount();
     }
-    public static void setAccount(String item1) {
-        SettingsHolder.get().settings().setAccount(item1);
+    public static void setAccount(String account) {
+        SettingsHolder.get().settings().setAccount(account);
     }
     public static String getToken() {
         return SettingsHolder.get().settings().getToken();

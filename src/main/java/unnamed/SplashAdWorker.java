@@ -88,9 +88,9 @@ public class SplashAdWorker extends BaseAdWorker {
 
         getAdNative().loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + message);
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
             }
 
@@ -140,7 +140,7 @@ public class SplashAdWorker extends BaseAdWorker {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShowed();

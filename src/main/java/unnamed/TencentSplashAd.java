@@ -88,9 +88,9 @@ public class TencentSplashAd extends AbstractBiddingLoader {
             }
 
             @Override
-            public void onADTick(long l) {
-                if (l <= 900 && adListener != null && !videoFinished) {
-                    LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + l);
+            public void onADTick(long millisUntilFinished) {
+                if (millisUntilFinished <= 900 && adListener != null && !videoFinished) {
+                    LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + millisUntilFinished);
                     adListener.onVideoFinish();
                     videoFinished = true;
                 }
