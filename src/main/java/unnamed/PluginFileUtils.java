@@ -179,9 +179,7 @@ public class PluginFileUtils {
 			}
 		}
 		
-		String finalPath = path;
-		
-		String tempPath = finalPath + TEMP_SUFFIX;
+		String tempPath = path + TEMP_SUFFIX;
 		File tempFile = new File(tempPath);
 		if (tempFile.exists() && tempFile.canWrite()) {
 			tempFile.delete();
@@ -209,7 +207,7 @@ public class PluginFileUtils {
 	}
 	
 	public static void copyAssets(final Context context) {
-		copyAssetsAsync(context, (Runnable) null);
+		copyAssetsAsync(context, null);
 	}
 	
 	/***

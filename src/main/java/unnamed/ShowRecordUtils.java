@@ -18,14 +18,12 @@ public class ShowRecordUtils {
 
 	public static long getLastShowTime(Context context) {
 		PreferenceStore mPreferences = new PreferenceStore(context, StringDecryptor.decrypt(""));
-		long showStartTime = mPreferences.getLong(StringDecryptor.decrypt(""));
-		return showStartTime;
+		return mPreferences.getLong(StringDecryptor.decrypt(""));
 	}
 
 	public static long getLastClickTime(Context context) {
 		PreferenceStore mPreferences = new PreferenceStore(context, StringDecryptor.decrypt(""));
-		long showStartTime = mPreferences.getLong(StringDecryptor.decrypt(""));
-		return showStartTime;
+		return mPreferences.getLong(StringDecryptor.decrypt(""));
 	}
 
 	public static long getFirstShowTime(Context context) {
@@ -46,8 +44,7 @@ public class ShowRecordUtils {
 
 	public static int getDayShowCount(Context context) {
 		PreferenceStore mPreferences = new PreferenceStore(context, StringDecryptor.decrypt(""));
-		int showCount = mPreferences.getInt(StringDecryptor.decrypt(""));
-		return showCount;
+		return mPreferences.getInt(StringDecryptor.decrypt(""));
 	}
 
 	public static int getIntervalSeconds(Context context) {
@@ -116,8 +113,7 @@ public class ShowRecordUtils {
 
 	public static long getLastRecordTime(Context context) {
 		PreferenceStore mPreferences = new PreferenceStore(context, StringDecryptor.decrypt(""));
-		long lastShowRecordTime = mPreferences.getLong(StringDecryptor.decrypt(""));
-		return lastShowRecordTime;
+		return mPreferences.getLong(StringDecryptor.decrypt(""));
 	}
 
 	public static void decrementShowCount(Context context) {

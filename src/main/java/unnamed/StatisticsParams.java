@@ -83,7 +83,7 @@ public final class StatisticsParams {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point screenSize = new Point();
                 display.getRealSize(screenSize);
                 screenWidth = screenSize.x;

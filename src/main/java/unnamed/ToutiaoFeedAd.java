@@ -48,11 +48,11 @@ public class ToutiaoFeedAd extends BaseAdWorker {
     public void loadAfterInit() {
         getAdNative().loadFeedAd(buildAdSlot(true), new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 LogUtils.logi(AD_LOG_TAG, StringDecryptor.decrypt("") + sceneAdId + StringDecryptor.decrypt("")
-                    + positionId + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
+                    + positionId + StringDecryptor.decrypt("") + code + StringDecryptor.decrypt("") + message);
                 loadNext();
-                loadFailStat(i + StringDecryptor.decrypt("") + s);
+                loadFailStat(code + StringDecryptor.decrypt("") + message);
 
             }
 
@@ -85,7 +85,6 @@ public class ToutiaoFeedAd extends BaseAdWorker {
         adapterField.setAccessible(true);
         Object adapter = adapterField.get(feedAd);
         Method method = adapter.getClass().getDeclaredMethod(StringDecryptor.decrypt(""));
-        JSONObject extra = (JSONObject) method.invoke(adapter);
-        return extra;
+        return (JSONObject) method.invoke(adapter);
     }
 }

@@ -86,14 +86,13 @@ public class WebViewModule implements X5WebViewWrapper {
 
     @Override
     public View getWebView() {
-        return (View) webView;
+        return webView;
     }
 
     @Override
     public void loadUrl(String url) {
-        WebView webView0 = webView;
-        webView0.loadUrl(url);
-        SensorsDataAutoTrackHelper.loadUrl2(webView0, url);
+        webView.loadUrl(url);
+        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
     }
 
     @Override
@@ -122,8 +121,8 @@ public class WebViewModule implements X5WebViewWrapper {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.setDrawingCacheEnabled(true);
         webView.setWebViewClient(new GameWebViewClient(activity));
-        webView.addJavascriptInterface(new RewardVideoJs((H5GameActivity) activity).new RewardVideoJsInterface(), "RewardVideo");
-        webView.addJavascriptInterface(new GameJs((H5GameActivity) activity).new GameJsInterface(), "GameJs");
+        webView.addJavascriptInterface(new RewardVideoJs(activity).new RewardVideoJsInterface(), "RewardVideo");
+        webView.addJavascriptInterface(new GameJs(activity).new GameJsInterface(), "GameJs");
 
         configureSettings(webView);
     }
@@ -133,12 +132,11 @@ public class WebViewModule implements X5WebViewWrapper {
         Log.d("gamesdk_WebViewModule","androidCallJs jsMethod: "+jsMethod);
         try{
             if(webView != null){
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     webView.evaluateJavascript(jsMethod,null);
                 } else {
-                    WebView webView0 = webView;
-                    webView0.loadUrl(jsMethod);
-                    SensorsDataAutoTrackHelper.loadUrl2(webView0, jsMethod);
+                    webView.loadUrl(jsMethod);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsMethod);
                 }
             }
         }catch (Exception e){
@@ -178,19 +176,19 @@ public class WebViewModule implements X5WebViewWrapper {
             e.printStackTrace();
         }
         webSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         webSettings.setBuiltInZoomControls(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);
         }
     }

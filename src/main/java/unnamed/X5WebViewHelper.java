@@ -18,7 +18,7 @@ public class X5WebViewHelper {
 
     public static void initX5(Application application) {
         if (!(boolean)RemoteConfig2.getValue("", "all_use_x5", false)) {
-            if (Build.VERSION.SDK_INT > 22) return;
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) return;
         }
 
         try {
@@ -38,8 +38,8 @@ public class X5WebViewHelper {
 
     public static View createWebView(Context context) {
         try {
-            Class<?> WebView = Class.forName("com.tencent.smtt.sdk.WebView");
-            return (View) WebView.getConstructor(Context.class).newInstance(context);
+            Class<?> webViewClass = Class.forName("com.tencent.smtt.sdk.WebView");
+            return (View) webViewClass.getConstructor(Context.class).newInstance(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,8 +62,7 @@ public class X5WebViewHelper {
         try {
             Class<?> clazz = Class.forName("");
             Method clean = clazz.getMethod("cleanWebViewCookieAnd");
-            Boolean result = (Boolean) clean.invoke(null);
-            return result;
+            return (Boolean) clean.invoke(null);
         } catch (Exception e) {
             Logger2.error("X5Helper", e.getMessage());
             return false;
