@@ -27,7 +27,7 @@ public abstract class TabAdapter {
 
     public abstract TabView createTabView(Context context);
 
-    public abstract TabItem2 createTabItem(Context context, int position);
+    public abstract TabItem createTabItem(Context context, int position);
 
     public float getWeight(Context context, int position) {
         return 1;

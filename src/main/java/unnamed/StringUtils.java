@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringUtils2 {
+public final class StringUtils {
 
     /**
      * 判断字符串是否为null或长度为0

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.tencent.mmkv.MMKV;
 
-public class PreferenceStore2 {
+public class MmkvPreferenceStore {
 
     public final MMKV store;
 
-    public PreferenceStore2() {
+    public MmkvPreferenceStore() {
         store = KvStoreProvider.open(StringDecryptor.decrypt(""));
     }
 

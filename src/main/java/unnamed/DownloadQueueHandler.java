@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface r50 {
+public interface DownloadQueueHandler {
     boolean a(d50 downloadListener);
     boolean b(d50 downloadListener);
     void b();
