@@ -123,7 +123,7 @@ public class ActivationManager {
     }
 
     public void onLifecycleChanged(int lifecycle) {
-        ThreadUtils2.execute(() -> {
+        ThreadUtils.execute(() -> {
             switch (lifecycle) {
                 case 1:
                 case 2:

@@ -103,7 +103,7 @@ public class ActivationPermissionRequester {
                     .theme(ScreenUtils::setFullScreen)
                     .request();
 
-            ThreadUtils2.runDelayed(() -> {
+            ThreadUtils.runDelayed(() -> {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, PermissionStatementActivity.class);

@@ -78,7 +78,7 @@ public class AdShowController extends ActivityAdShower {
                 }
 
             } catch (Exception exception) {
-                ThreadUtils2.postDelayed(()->{
+                ThreadUtils.postDelayed(()->{
                     try {
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecryptor.decrypt(""));

@@ -232,7 +232,7 @@ public class DownloadManager2 {
                     synchronized (lock) {
                         if (callbacks != null) {
                             for (final DownloadStateListener callback : callbacks) {
-                                ThreadUtils2.post(new Runnable() {
+                                ThreadUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onDownloadPending(task.getUrl());
@@ -251,7 +251,7 @@ public class DownloadManager2 {
                     synchronized (lock) {
                         if (callbacks != null) {
                             for (final DownloadStateListener callback : callbacks) {
-                                ThreadUtils2.post(new Runnable() {
+                                ThreadUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onDownloadPaused(task.getUrl());
@@ -271,7 +271,7 @@ public class DownloadManager2 {
                         if (callbacks != null) {
                             for (final DownloadStateListener callback : callbacks) {
                                 final int progress = (int) (task.J() > 0 && task.G() > 0 ? task.G() * 100 / task.J() : 0);
-                                ThreadUtils2.post(new Runnable() {
+                                ThreadUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onDownloadProgress(task.getUrl(), progress, task.h());
@@ -294,7 +294,7 @@ public class DownloadManager2 {
                     synchronized (lock) {
                         if (callbacks != null) {
                             for (final DownloadStateListener callback : callbacks) {
-                                ThreadUtils2.post(new Runnable() {
+                                ThreadUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onDownloadFailed(task.getUrl());
@@ -313,7 +313,7 @@ public class DownloadManager2 {
                     synchronized (lock) {
                         if (callbacks != null) {
                             for (final DownloadStateListener callback : callbacks) {
-                                ThreadUtils2.post(new Runnable() {
+                                ThreadUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onDownloadSuccess(task.getUrl());

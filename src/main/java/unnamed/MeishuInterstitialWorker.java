@@ -105,7 +105,7 @@ public class MeishuInterstitialWorker extends BaseAdWorker {
 
     @Override
     public void doShow(Activity activity) {
-        ThreadUtils2.runDelayed(() -> showInterstitial(activity), 500L);
+        ThreadUtils.runDelayed(() -> showInterstitial(activity), 500L);
     }
 
     private void showInterstitial(Activity activity) {

@@ -64,7 +64,7 @@ public class NetworkErrorToaster {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastHelper.makeToast(context, text, Toast.LENGTH_SHORT).show();
         } else {
-            ThreadUtils2.runOnMainThread(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
@@ -112,7 +112,7 @@ public class NetworkErrorToaster {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastHelper.makeToast(context, text, Toast.LENGTH_SHORT).show();
         } else {
-            ThreadUtils2.runOnMainThread(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

@@ -264,7 +264,7 @@ public class PluginFileUtils {
 					closeQuietly(is);
 					
 					if (runnable != null) {
-						ThreadUtils2.runInUiThread(runnable);
+						ThreadUtils.runInUiThread(runnable);
 					}
 				}
 			}

@@ -44,7 +44,7 @@ public class UsageTracker {
         @Override
         public void run() {
             triggerUpload(UsageTracker.this);
-            ThreadUtils2.execute(getFlushTask(UsageTracker.this));
+            ThreadUtils.execute(getFlushTask(UsageTracker.this));
         }
     }
 

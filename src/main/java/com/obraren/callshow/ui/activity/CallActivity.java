@@ -55,7 +55,7 @@ import unnamed.CallServiceHelper;
 import unnamed.CallManager;
 import unnamed.CallNotifyView;
 import unnamed.RomChecker;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.CallLogRecorder;
 import statusbar.StatusBarUtil;
 import unnamed.CallEventMessage;
@@ -117,8 +117,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         StatsReporter2.track("手机拨号页");
         setIntent(intent);
         // Runs 400 ms after setIntent, so handleIntent reads the new intent. It is posted through
-        // ThreadUtils2, so clearing mHandler in onDestroy does not remove it.
-        ThreadUtils2.postDelayed(this::handleIntent, 400L);
+        // ThreadUtils, so clearing mHandler in onDestroy does not remove it.
+        ThreadUtils.postDelayed(this::handleIntent, 400L);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Runs work on the main thread. */
-public class ThreadUtils2 {
+public class ThreadUtils {
 
     /** Runs the runnable on the main thread after delayMillis. */
     public static void postDelayed(Runnable runnable, long delayMillis) {
