@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 /**
- * The storage permission the ringtone download needs (StoragePermission is the same checker):
+ * The storage permission the ringtone download needs:
  * the audio media permission from Android 13, the external storage one before.
  */
 object PermissionChecker {

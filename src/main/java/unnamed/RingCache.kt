@@ -2,7 +2,7 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 
-/** Where each downloaded ring (by its id) was saved; readString / saveRingPath are the same cache. */
+/** Where each downloaded ring (by its id) was saved. */
 object RingCache {
 
     private val store: MMKV by lazy { MMKV.mmkvWithID("ring_cache")!! }

@@ -2,7 +2,7 @@ package com.base.channel
 
 import android.app.Application
 import unnamed.AppConfig
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 /**
  * Analytics set-up once activation has answered: events carry the device's channel from then on.
@@ -10,6 +10,6 @@ import unnamed.StatsReporter2
 class BaseServiceImpl {
 
     fun initialize(application: Application) {
-        StatsReporter2.init(AppConfig.xdApiChannel)
+        AnalyticsTracker.init(AppConfig.xdApiChannel)
     }
 }

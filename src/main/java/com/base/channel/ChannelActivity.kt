@@ -14,7 +14,7 @@ import unnamed.AppSettings
 import unnamed.PermissionRecord
 import unnamed.PermissionRequester
 import unnamed.PrivacyAgreementListener
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 /**
  * 渠道管理
@@ -128,7 +128,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
      */
     private fun requestSplashPermission() {
         // 上报权限申请埋点
-        StatsReporter2.track("launcher_permission_request")
+        AnalyticsTracker.track("launcher_permission_request")
         // 请求读取手机状态权限
         val permissions = arrayListOf(Manifest.permission.READ_PHONE_STATE)
         // Below API 23 there is no runtime permission request, so the response event is tracked at
@@ -139,7 +139,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
                 PermissionRequester.Factory.create(permissions).setCallback(object : PermissionRequester.Callback {
                     override fun onGranted() {
                         // 上报权限请求结果
-                        StatsReporter2.track("launcher_permission_response")
+                        AnalyticsTracker.track("launcher_permission_response")
                         // Granting and denying are handled the same way: the prompt is recorded so
                         // it is not shown again, and the flow continues.
                         PermissionRecord.markRequested("splash_permission")
@@ -148,7 +148,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
 
                     override fun onDenied() {
                         // 上报权限请求结果
-                        StatsReporter2.track("launcher_permission_response")
+                        AnalyticsTracker.track("launcher_permission_response")
                         PermissionRecord.markRequested("splash_permission")
                         afterRequestPermission()
                     }
@@ -159,7 +159,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
 
         } else {
             // 上报权限请求结果
-            StatsReporter2.track("launcher_permission_response")
+            AnalyticsTracker.track("launcher_permission_response")
             afterRequestPermission()
         }
     }
@@ -171,7 +171,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
     private fun afterRequestPermission() {
         hasRequestPermission = true
         // 上报激活事件
-        StatsReporter2.track("launcher_setdeviceinfo_request")
+        AnalyticsTracker.track("launcher_setdeviceinfo_request")
         SceneAdSdk.deviceActivate(1) { result ->
             // 标记已经激活
             AppSettings.isActivate = true
@@ -187,14 +187,14 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int): S
                 }
                 result != null -> {
                     // 上报激活事件结果
-                    StatsReporter2.track("launcher_setdeviceinfo_response")
+                    AnalyticsTracker.track("launcher_setdeviceinfo_response")
                     // The returned channel must be compared before it overwrites the local one
                     // below, or it would always match. A blank channel neither triggers reinit nor
                     // replaces the stored value.
                     if (result.activityChannel != AppConfig.xdApiChannel &&
                         !result.activityChannel.isNullOrBlank()) {
                         // 激活返回的渠道与本地渠道不一致时，重新初始化埋点
-                        StatsReporter2.reinit()
+                        AnalyticsTracker.reinit()
                     }
                     // 渠道非空时更新本地渠道
                     if (result.activityChannel.isNullOrBlank().not()) {

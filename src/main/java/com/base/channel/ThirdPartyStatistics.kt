@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppSettings
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 /**
  * Only ad show and ad click events are forwarded. Other event names are ignored.
@@ -44,9 +44,9 @@ class ThirdPartyStatistics : IThirdPartyStatistics {
                     e.printStackTrace()
                 }
             }
-            StatsReporter2.track("scene_ad_show", jsonObject)
+            AnalyticsTracker.track("scene_ad_show", jsonObject)
         } else if (eventName == ThirdPartyStatistics.AD_CLICK) {
-            StatsReporter2.track("scene_ad_click", jsonObject)
+            AnalyticsTracker.track("scene_ad_click", jsonObject)
         }
     }
 

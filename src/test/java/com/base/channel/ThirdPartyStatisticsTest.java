@@ -33,7 +33,7 @@ public class ThirdPartyStatisticsTest {
     }
 
     private static List<String> tracked() {
-        return ShadowLog.getLogsForTag("StatsReporter2").stream().map(l -> l.msg).collect(Collectors.toList());
+        return ShadowLog.getLogsForTag("AnalyticsTracker").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 import adloader.BannerAdWorker;
 
@@ -39,7 +39,7 @@ public class SplashAdActivity extends BaseActivity {
 
     private void reportStartSource() {
         String stringExtra = getIntent().getStringExtra("startSource");
-        StatsReporter2.trackStartSource(stringExtra);
+        AnalyticsTracker.trackStartSource(stringExtra);
     }
 
     private void initAdContainer() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obraren.callshow.ui.activity.SplashActivity;
 
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 /**
  * Launcher trampoline: records a main-icon start with both trackers, opens SplashActivity, then
@@ -19,8 +19,8 @@ public class TransferActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatsReporter2.track("showicon");
-        StatsReporter2.trackStartSource("启动页-主图标");
+        AnalyticsTracker.track("showicon");
+        AnalyticsTracker.trackStartSource("启动页-主图标");
         startActivity(new Intent(this, SplashActivity.class));
         finish();
     }

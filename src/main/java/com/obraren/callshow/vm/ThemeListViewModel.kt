@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.obraren.callshow.data.model.ThemeData
 import com.obraren.callshow.data.model.TopTab
 import kotlinx.coroutines.launch
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 import unnamed.ThemeRepository
 
 /**
@@ -101,7 +101,7 @@ class ThemeListViewModel : ViewModel() {
 
         @JvmStatic
         fun report(name: String) {
-            StatsReporter2.track(name)
+            AnalyticsTracker.track(name)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.obraren.callshow.view.CommonActionBar;
 import com.obraren.callshow.view.EmptyView;
 
 import helper.CallShowPermissionHelper;
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class TrialVideoSelecActivity extends BaseActivity {
         StatusBarUtil.setStatusBarStyle(this,false);
         setupViews();
         loadLocalVideos();
-        StatsReporter2.track("本地视频选择页");
+        AnalyticsTracker.track("本地视频选择页");
     }
 
     private void initActionBar(){
@@ -112,7 +112,7 @@ public class TrialVideoSelecActivity extends BaseActivity {
             // Back and go-record both leave without setting a result.
             case R.id.iv_back:
             case R.id.btn_go_redord:
-                StatsReporter2.track("去首页");
+                AnalyticsTracker.track("去首页");
                 finish();
                 break;
             case  R.id.btn_action_right:

@@ -59,7 +59,7 @@ import unnamed.ThreadUtils;
 import unnamed.CallLogRecorder;
 import statusbar.StatusBarUtil;
 import unnamed.CallEventMessage;
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 /**
  * In-call screen hosting the dial or incoming-call fragment. While a call is running and the
@@ -114,7 +114,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        StatsReporter2.track("手机拨号页");
+        AnalyticsTracker.track("手机拨号页");
         setIntent(intent);
         // Runs 400 ms after setIntent, so handleIntent reads the new intent. It is posted through
         // ThreadUtils, so clearing mHandler in onDestroy does not remove it.
@@ -136,13 +136,13 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
         } else if (intent.hasExtra("select")) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
             showSelect();
         } else if (intent.hasExtra("ring")) {
             getSupportFragmentManager()
@@ -154,7 +154,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
         }
     }
 

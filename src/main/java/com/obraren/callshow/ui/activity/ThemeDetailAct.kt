@@ -21,7 +21,7 @@ import unnamed.AppSettings
 import unnamed.AppWidgetHelper
 import unnamed.CallEventMessage
 import unnamed.EventBusHelper
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 class ThemeDetailAct :
     SimpleActivity<ActivityThemeDetailBinding>(
@@ -64,7 +64,7 @@ class ThemeDetailAct :
                     backAdError = true
                     return@launch
                 }
-                StatsReporter2.track("")
+                AnalyticsTracker.track("")
                 val adTitle = AdManager.getAdTitle("8")
                 splashAd = AdWorker(
                     this@ThemeDetailAct, SceneAdRequest(
@@ -75,14 +75,14 @@ class ThemeDetailAct :
                         }
                         override fun onAdClicked() {}
                         override fun onAdClosed() {
-                            StatsReporter2.track("")
+                            AnalyticsTracker.track("")
                             finish = true
                             finish()
                         }
 
                         override fun onAdFailed(msg: String?) {
                             backAdError = true
-                            StatsReporter2.track(
+                            AnalyticsTracker.track(
                                 adTitle
                             )
                         }
@@ -94,7 +94,7 @@ class ThemeDetailAct :
                         }
 
                         override fun onAdShowed() {
-                            StatsReporter2.track(
+                            AnalyticsTracker.track(
                                 adTitle
                             )
                         }
@@ -114,7 +114,7 @@ class ThemeDetailAct :
     }
 
     override fun finish() {
-        StatsReporter2.track("")
+        AnalyticsTracker.track("")
         EventBusHelper.unregister(this)
         val nextInt = Random.nextInt(10)
         if (finish) {
@@ -171,7 +171,7 @@ class ThemeDetailAct :
 
         if (addAppWidgetShowSpashAd == true) {
             addAppWidgetShowSpashAd = false
-            StatsReporter2.track("20032")
+            AnalyticsTracker.track("20032")
         }
 
         if (mNeedToAddAppWidget) {

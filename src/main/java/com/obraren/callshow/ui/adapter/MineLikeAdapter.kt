@@ -25,7 +25,7 @@ import unnamed.AppConfig
 import unnamed.CollectionManager
 import unnamed.ColorPalette
 import com.bumptech.glide.Glide as ImageLoader
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapter.ThemeViewHolder>() {
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -83,7 +83,7 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
 
                 }else{
                     mData.remove(item)
-                    StatsReporter2.track("")
+                    AnalyticsTracker.track("")
                     notifyDataSetChanged()
                     CollectionManager.deleteCollectionCase(item)
                 }
@@ -105,7 +105,7 @@ class MineLikeAdapter(val context: Context) : RecyclerView.Adapter<MineLikeAdapt
                 ActivityLauncher2.startActivity(context, ThemeDetailAct::class.java,
                         "class" to "", "position" to position)
                 ThemeListViewModel.emitTheme("")
-                StatsReporter2.track("")
+                AnalyticsTracker.track("")
             }
 
         }

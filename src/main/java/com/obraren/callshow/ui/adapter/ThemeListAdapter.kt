@@ -24,7 +24,7 @@ import unnamed.AppConfig
 import unnamed.ClassifyHelper
 import unnamed.ColorPalette
 import com.bumptech.glide.Glide as ImageLoader
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 /**
  * Every registered view type (1–6 and 8) uses the same layout, chosen once at construction from
@@ -255,7 +255,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
                 object : SimpleAdListener() {
                     override fun onAdClicked() {
 
-                        StatsReporter2.track("")
+                        AnalyticsTracker.track("")
                     }
 
                     override fun onAdFailed(msg: String) {
@@ -272,7 +272,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
                                 if (title.isEmpty()) "领红包" else title
                             )
                         }
-                        StatsReporter2.track("")
+                        AnalyticsTracker.track("")
                         reportAdEvent(adId, true)
                     }
                 }
@@ -321,7 +321,7 @@ class ThemeListAdapter(data: MutableList<ThemeData>, val activity: Activity) :
 
         private fun reportAdEvent(adId: String?, isSuccess: Boolean) {
             // The last argument is 1 for a loaded ad and 0 for a failed one.
-            StatsReporter2.track("瀑布流广告")
+            AnalyticsTracker.track("瀑布流广告")
         }
     }
 }

@@ -16,7 +16,7 @@ import com.obraren.callshow.ui.view.ThemeListItemDecoration
 import com.obraren.callshow.vm.ThemeListViewModel
 import unnamed.ActivityLauncher2
 import unnamed.ClassifyHelper
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 
 /**
  * Category home page: a two-column grid of theme categories, plus a title and "collect" and
@@ -44,7 +44,7 @@ class ShowHomeFragment : BaseFragment<FragmentShowHomeBinding>(), View.OnClickLi
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
-        StatsReporter2.track("来电秀假页面")
+        AnalyticsTracker.track("来电秀假页面")
         // The observer uses mCallShowAdapter, which is only assigned in initRecycleView. This
         // relies on no value arriving before that call.
         initCallShowData()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AdConfig
 import unnamed.AppConfig
 import unnamed.NetworkChecker
-import unnamed.StatsReporter2
+import unnamed.AnalyticsTracker
 import unnamed.ThemeRepository
 import unnamed.ToastHelper
 
@@ -153,7 +153,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             isMute = !isMute
             setMuteIcon()
             playerView.setIsMute(isMute)
-            StatsReporter2.track("")
+            AnalyticsTracker.track("")
         }
         binding.viewVideoItemLike.setOnClickListener {
             if (!NetworkChecker.isConnected(context)) {
@@ -211,7 +211,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
                     playLikeAnim()
                 }
                 // 统计喜欢和取消喜欢
-                StatsReporter2.track(if (data.isLike) "" else "")
+                AnalyticsTracker.track(if (data.isLike) "" else "")
             }
         }
     }
@@ -234,7 +234,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             //体验来电秀
             setPreviewState(false)
             // 统计设置来电秀页面体验来电秀
-            StatsReporter2.track(homeName)
+            AnalyticsTracker.track(homeName)
             setShowRecommendTab(false)
         }
     }

@@ -176,7 +176,7 @@ class ShowSongFragmentTest {
 
     @Test
     fun showingTheTabAgainLoadsTheTopTabsOnce() {
-        fun shown() = ShadowLog.getLogsForTag("StatsReporter2").count { it.msg.startsWith("顶栏分类-") }
+        fun shown() = ShadowLog.getLogsForTag("AnalyticsTracker").count { it.msg.startsWith("顶栏分类-") }
         waitFor { shown() == 1 }
         repeat(2) {
             main.findViewById<View>(R.id.tab_home).performClick()

@@ -5,11 +5,11 @@ import org.json.JSONObject
 
 /**
  * The app's event tracker (event names as in AnalyticsEvents). Each event goes to the log under
- * the tag "StatsReporter2" with its properties and the channel analytics was set up with.
+ * the tag "AnalyticsTracker" with its properties and the channel analytics was set up with.
  */
-object StatsReporter2 {
+object AnalyticsTracker {
 
-    private const val TAG = "StatsReporter2"
+    private const val TAG = "AnalyticsTracker"
 
     /** Set by init, dropped by reinit: until the next init, events carry no channel. */
     private var channel: String? = null
