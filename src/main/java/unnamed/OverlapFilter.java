@@ -14,7 +14,7 @@ public final class OverlapFilter
   public static final PinyinFormatter.PositionComparator SORT_BY_START = new PinyinFormatter.PositionComparator();
 
   @Override
-  public List<TimeRange> filterOverlaps(Collection<TimeRange> ranges)
+  public List<WordRange> filterOverlaps(Collection<WordRange> ranges)
   {
     if (ranges == null)
       return null;
@@ -25,7 +25,7 @@ public final class OverlapFilter
     Iterator iterator = sorted.iterator();
     while (iterator.hasNext())
     {
-      TimeRange range = (TimeRange)iterator.next();
+      WordRange range = (WordRange)iterator.next();
       if ((range.getStart() <= lastEnd) || (range.getEnd() <= lastEnd))
       {
         overlapping.add(range);

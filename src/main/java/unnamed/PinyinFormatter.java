@@ -38,7 +38,7 @@ public final class PinyinFormatter {
             return result.toString();
         }
 
-        List<TimeRange> ranges = strategy.filterOverlaps(segmenter.segment(chinese));
+        List<WordRange> ranges = strategy.filterOverlaps(segmenter.segment(chinese));
         Collections.sort(ranges, POSITION_COMPARATOR);
 
         StringBuffer result = new StringBuffer();
@@ -86,10 +86,10 @@ public final class PinyinFormatter {
 
     public final static PositionComparator POSITION_COMPARATOR = new PositionComparator();
 
-    public final static class PositionComparator implements Comparator<TimeRange> {
+    public final static class PositionComparator implements Comparator<WordRange> {
 
         @Override
-        public int compare(TimeRange first, TimeRange second) {
+        public int compare(WordRange first, WordRange second) {
 
             if (first.getStart() == second.getStart()) {
                 if (first.size() < second.size()) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface PositionCallback {
-    void onPositionData(TimeRange range);
+    void onPositionData(WordRange range);
 }

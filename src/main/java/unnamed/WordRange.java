@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A word found in a text and where: from start to end, both inclusive.
  */
-public class TimeRange {
+public class WordRange {
     public final int start;
     public final int end;
     public final String word;
 
-    public TimeRange(int start, int end, String word) {
+    public WordRange(int start, int end, String word) {
         this.start = start;
         this.end = end;
         this.word = word;
