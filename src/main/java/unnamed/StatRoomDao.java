@@ -19,8 +19,8 @@ import java.util.List;
 public final class StatRoomDao implements StatEventDao {
 	public final RoomDatabase __db;
 	public final EntityInsertionAdapter<Stat> statInsertionAdapter;
-	public final SharedSQLiteStatement deleteAllStatement;
-	public final SharedSQLiteStatement deleteOldStatement;
+	public final SharedSQLiteStatement deleteUploadedStatement;
+	public final SharedSQLiteStatement resetUploadFlagsStatement;
 	public StatRoomDao(RoomDatabase __db) {
 		this.__db = __db;
 		this.statInsertionAdapter = new EntityInsertionAdapter<Stat>(__db) {
@@ -55,14 +55,14 @@ public final class StatRoomDao implements StatEventDao {
 				stmt.bindLong(7, _tmp_1);
 			}
 		};
-		this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+		this.deleteUploadedStatement = new SharedSQLiteStatement(__db) {
 			@Override
 			public String createQuery() {
 				final String _query = StringDecryptor.decrypt("");
 				return StringDecryptor.decrypt("");
 			}
 		};
-		this.deleteOldStatement = new SharedSQLiteStatement(__db) {
+		this.resetUploadFlagsStatement = new SharedSQLiteStatement(__db) {
 			@Override
 			public String createQuery() {
 				final String _query = StringDecryptor.decrypt("");
@@ -95,14 +95,14 @@ public final class StatRoomDao implements StatEventDao {
 	@Override
 	public void deleteUploaded() {
 		__db.assertNotSuspendingTransaction();
-		final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+		final SupportSQLiteStatement _stmt = deleteUploadedStatement.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
-			deleteAllStatement.release(_stmt);
+			deleteUploadedStatement.release(_stmt);
 		}
 	}
 	@Override
@@ -166,14 +166,14 @@ public final class StatRoomDao implements StatEventDao {
 	@Override
 	public void resetUploadFlags() {
 		__db.assertNotSuspendingTransaction();
-		final SupportSQLiteStatement _stmt = deleteOldStatement.acquire();
+		final SupportSQLiteStatement _stmt = resetUploadFlagsStatement.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
-			deleteOldStatement.release(_stmt);
+			resetUploadFlagsStatement.release(_stmt);
 		}
 	}
 	@Override
