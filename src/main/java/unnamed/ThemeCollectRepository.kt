@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 object ThemeCollectRepository {
 
     /** The downloaded themes. */
-    suspend fun getThemes(): List<ThemeData> = withContext(Dispatchers.IO) {
+    suspend fun getDownloadedThemes(): List<ThemeData> = withContext(Dispatchers.IO) {
         App.instance.boxStore.boxFor(ThemeData::class.java).query(ThemeData_.isDown.equal(true)).build().find()
     }
 
     /** The liked themes. */
-    suspend fun loadThemes(): List<ThemeData> = withContext(Dispatchers.IO) {
+    suspend fun getLikedThemes(): List<ThemeData> = withContext(Dispatchers.IO) {
         App.instance.boxStore.boxFor(ThemeData::class.java).query(ThemeData_.isLike.equal(true)).build().find()
     }
 }

@@ -43,9 +43,9 @@ class TrialCollectDownloadActivity :
 
     private suspend fun getData() {
         if (mode <= 1) {
-            mThemeList = ThemeCollectRepository.getThemes()
+            mThemeList = ThemeCollectRepository.getDownloadedThemes()
         } else {
-            mThemeList = ThemeCollectRepository.loadThemes()
+            mThemeList = ThemeCollectRepository.getLikedThemes()
         }
 
         withContext(Dispatchers.Main) { mAdapter.setData(mThemeList, mode) }

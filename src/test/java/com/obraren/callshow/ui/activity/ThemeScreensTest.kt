@@ -91,9 +91,9 @@ class ThemeScreensTest {
         assertEquals("白裙微笑", page.binding.viewVideoItemOrigin.text.toString())
 
         page.binding.viewVideoItemSetLike.performClick()
-        waitFor { runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id } == listOf("201") }
+        waitFor { runBlocking { ThemeCollectRepository.getLikedThemes() }.map { it.id } == listOf("201") }
         page.binding.viewVideoItemSetDown.performClick()
-        waitFor { runBlocking { ThemeCollectRepository.getThemes() }.map { it.id } == listOf("201") }
+        waitFor { runBlocking { ThemeCollectRepository.getDownloadedThemes() }.map { it.id } == listOf("201") }
         page.binding.trialViewVideoItemSetShow.performClick()
         waitFor { ThemeRepository.currentTheme()?.id == "201" }
     }
@@ -129,13 +129,13 @@ class ThemeScreensTest {
         item.findViewById<View>(R.id.iv_delete).performClick()
         waitFor { rcy.adapter!!.itemCount == 0 }
         // the row leaves at the tap; the record is deleted just after
-        waitFor { runBlocking { ThemeCollectRepository.loadThemes() }.isEmpty() }
+        waitFor { runBlocking { ThemeCollectRepository.getLikedThemes() }.isEmpty() }
     }
 
     @Test
     fun aQuickSecondTapOnDeleteTakesOffNoOtherTheme() {
         runBlocking { ThemeRepository.loadThemes("3", 1, 6)!!.take(2).forEach { ThemeRepository.toggleLike(it) } }
-        val liked = runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id }
+        val liked = runBlocking { ThemeCollectRepository.getLikedThemes() }.map { it.id }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.my_collect).performClick()
         val list = Robolectric.buildActivity(TrialCollectDownloadActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -146,11 +146,11 @@ class ThemeScreensTest {
         delete.performClick()
         // the second tap comes once the first theme is unliked, before the list is drawn again
         val end = System.currentTimeMillis() + 5_000
-        while (runBlocking { ThemeCollectRepository.loadThemes() }.size > 1 && System.currentTimeMillis() < end) Thread.sleep(20)
+        while (runBlocking { ThemeCollectRepository.getLikedThemes() }.size > 1 && System.currentTimeMillis() < end) Thread.sleep(20)
         delete.performClick()
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(liked.drop(1), runBlocking { ThemeCollectRepository.loadThemes() }.map { it.id })
+        assertEquals(liked.drop(1), runBlocking { ThemeCollectRepository.getLikedThemes() }.map { it.id })
         assertEquals(1, rcy.adapter!!.itemCount)
     }
 }
