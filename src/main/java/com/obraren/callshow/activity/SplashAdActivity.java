@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 import adloader.BannerAdWorker;
 
@@ -38,7 +38,7 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     private void reportStartSource() {
-        StatsReporter2.trackStartSource(getIntent().getStringExtra("startSource"));
+        AnalyticsTracker.trackStartSource(getIntent().getStringExtra("startSource"));
     }
 
     private void initAdContainer() {

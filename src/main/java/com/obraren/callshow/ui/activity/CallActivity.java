@@ -56,11 +56,11 @@ import unnamed.CallServiceHelper;
 import unnamed.CallManager;
 import unnamed.CallNotifyView;
 import unnamed.RomChecker;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.CallLogRecorder;
 import statusbar.StatusBarUtil;
 import unnamed.CallEventMessage;
-import unnamed.StatsReporter2;
+import unnamed.AnalyticsTracker;
 
 /**
  * In-call screen hosting the dial or incoming-call fragment. While a call is running and the
@@ -115,11 +115,11 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        StatsReporter2.track("手机拨号页");
+        AnalyticsTracker.track("手机拨号页");
         setIntent(intent);
         // Runs 400 ms after setIntent, so handleIntent reads the new intent. It is posted through
-        // ThreadUtils2, so clearing mHandler in onDestroy does not remove it.
-        ThreadUtils2.postDelayed(this::handleIntent, 400L);
+        // ThreadUtils, so clearing mHandler in onDestroy does not remove it.
+        ThreadUtils.postDelayed(this::handleIntent, 400L);
     }
 
     /**
@@ -137,13 +137,13 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
         } else if (intent.hasExtra("select")) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
             showSelect();
         } else if (intent.hasExtra("ring")) {
             getSupportFragmentManager()
@@ -155,7 +155,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     .beginTransaction()
                     .replace(R.id.fragment_call_container, new DialFragment(), "dial")
                     .commitAllowingStateLoss();
-            StatsReporter2.track("手机拨号页");
+            AnalyticsTracker.track("手机拨号页");
         }
     }
 
