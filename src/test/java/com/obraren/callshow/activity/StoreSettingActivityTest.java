@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import contentserver.ContentServer;
 import support.CallShowSettings;
 
-/** J8: the settings screen against the content stand-in. */
+/** The settings screen against the content stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSettingActivityTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.ClassifyHelper;
 
-/** J11: a call handed to the app's in-call service, shown, answered, hung up and recorded. */
+/** A call handed to the app's in-call service, shown, answered, hung up and recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
 

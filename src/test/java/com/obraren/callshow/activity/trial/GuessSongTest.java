@@ -31,7 +31,7 @@ import contentserver.ContentServer;
 import player.SongPlayer;
 import support.CallShowSettings;
 
-/** J9: the guess-song game against the content stand-in's hot rings. */
+/** The guess-song game against the content stand-in's hot rings. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessSongTest {
 

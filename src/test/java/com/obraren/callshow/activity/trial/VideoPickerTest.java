@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.obraren.callshow.R;
 import com.obraren.callshow.activity.VideoRecordFinishActivity;
 
-/** J10: the local video picker lists the media store's videos and returns the chosen one's path. */
+/** The local video picker lists the media store's videos and returns the chosen one's path. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerTest {
 

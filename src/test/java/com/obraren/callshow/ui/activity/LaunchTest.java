@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.obraren.callshow.R;
 
-/** J1: the launcher icon, privacy consent, phone-state permission, activation, main screen. */
+/** The launcher icon, privacy consent, phone-state permission, activation, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.ThemeCollectRepository
 import unnamed.ThemeRepository
 
-/** J2 Home tab, J3 theme detail, J4 collect list, started as the app starts them. */
+/** The Home tab, theme detail and collect list, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeScreensTest {
     private lateinit var server: ContentServer

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
-/** J7: the Mine tab's rows and the screens they open. */
+/** The Mine tab's rows and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMineFragmentTest {
 

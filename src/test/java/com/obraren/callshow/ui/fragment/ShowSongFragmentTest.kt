@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import unnamed.AppSettings
 
-/** J5: the Song tab's ring search, preview and set as ringtone. */
+/** The Song tab's ring search, preview and set as ringtone. */
 @RunWith(RobolectricTestRunner::class)
 class ShowSongFragmentTest {
     private lateinit var server: ContentServer

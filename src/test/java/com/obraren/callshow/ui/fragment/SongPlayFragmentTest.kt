@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import unnamed.AppSettings
 
-/** J6: the ring player tab: pages of a category's songs, swipes, play / pause, set as ringtone. */
+/** The ring player tab: pages of a category's songs, swipes, play / pause, set as ringtone. */
 @RunWith(RobolectricTestRunner::class)
 class SongPlayFragmentTest {
     private lateinit var server: ContentServer
