@@ -37,18 +37,18 @@ public class VideoPickerTest {
         private final MatrixCursor rows = new MatrixCursor(new String[] {Media.DATA, Media.DURATION});
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor copy = new MatrixCursor(rows.getColumnNames());
             for (rows.moveToPosition(-1); rows.moveToNext(); ) copy.addRow(new Object[] {rows.getString(0), rows.getLong(1)});
             return copy;
         }
-        @Override public Uri insert(Uri uri, ContentValues v) {
-            rows.addRow(new Object[] {v.getAsString(Media.DATA), v.getAsLong(Media.DURATION)});
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.addRow(new Object[] {values.getAsString(Media.DATA), values.getAsLong(Media.DURATION)});
             return uri;
         }
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     @Before

@@ -64,18 +64,18 @@ class SongPlayFragmentTest {
     /** A horizontal swipe over the page, from x to x + dx. */
     private fun swipe(dx: Float) {
         val layout = main.findViewById<View>(R.id.layout)
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200f + dx, 1f, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f + dx, 1f, 0))
+        val downTime = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, 200f + dx, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_UP, 200f + dx, 1f, 0))
     }
 
     /** A tap on the page: down and up at one spot, no move. */
     private fun tap() {
         val layout = main.findViewById<View>(R.id.layout)
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200f, 1f, 0))
+        val downTime = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 200f, 1f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 200f, 1f, 0))
     }
 
     private fun allowSetRing() {
