@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Status bar look of a screen. unnamed.WindowStyleUtils named the same helper.
+ * Status bar look of a screen.
  */
 public class StatusBarUtil {
 
