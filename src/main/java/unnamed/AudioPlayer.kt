@@ -3,7 +3,7 @@ package unnamed
 import android.media.MediaPlayer
 
 /**
- * The app's audio player over one MediaPlayer (RingPlayer is the same player under another name).
+ * The app's audio player over one MediaPlayer.
  * setDataSource loads a song and starts it as soon as it is prepared.
  */
 open class AudioPlayer : BasePlayer() {

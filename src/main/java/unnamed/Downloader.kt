@@ -4,7 +4,7 @@ import com.obraren.callshow.util.RequestUtil
 import java.io.File
 import kotlin.concurrent.thread
 
-/** Downloads a file in the background (FileDownloader is the same downloader). */
+/** Downloads a file in the background. */
 object Downloader {
 
     /** Saves url to savePath, then calls back on the download thread with the file, or null when it failed. */
